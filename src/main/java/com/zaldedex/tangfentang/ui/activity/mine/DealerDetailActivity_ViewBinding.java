@@ -1,0 +1,115 @@
+package com.zaldedex.tangfentang.ui.activity.mine;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zaldedex.tangfentang.R;
+
+/**
+ * Six tappable views all go to the single onClick(View), which has to tell them apart by the
+ * view's id.
+ */
+public final class DealerDetailActivity_ViewBinding implements Unbinder {
+  private DealerDetailActivity target;
+
+  private View view7f090572;
+
+  private View view7f090299;
+
+  private View view7f0903ac;
+
+  private View view7f0903a8;
+
+  private View view7f09012e;
+
+  private View view7f09048c;
+
+  public DealerDetailActivity_ViewBinding(DealerDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each findRequiredView throws if its id is missing from source, so the layout must contain all
+   * six views.
+   */
+  public DealerDetailActivity_ViewBinding(final DealerDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.rv_fans, "method 'onClick'");
+    view7f090572 = view;
+    // Debounced, so a quick double tap on a row fires onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
+    view7f090299 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_promote_order, "method 'onClick'");
+    view7f0903ac = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_order_total_money, "method 'onClick'");
+    view7f0903a8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cl_profit, "method 'onClick'");
+    view7f09012e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_cash_record, "method 'onClick'");
+    view7f09048c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DealerDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the listeners, so a later unbind hits the check above.
+    this.target = null;
+
+    // Removing the listeners drops the anonymous classes that hold the activity, so it can be
+    // collected.
+    view7f090572.setOnClickListener(null);
+    view7f090572 = null;
+    view7f090299.setOnClickListener(null);
+    view7f090299 = null;
+    view7f0903ac.setOnClickListener(null);
+    view7f0903ac = null;
+    view7f0903a8.setOnClickListener(null);
+    view7f0903a8 = null;
+    view7f09012e.setOnClickListener(null);
+    view7f09012e = null;
+    view7f09048c.setOnClickListener(null);
+    view7f09048c = null;
+  }
+}

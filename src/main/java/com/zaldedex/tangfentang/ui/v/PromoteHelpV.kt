@@ -1,0 +1,11 @@
+package com.zaldedex.tangfentang.ui.v
+
+import com.zaldedex.commonlib.base.mvp.BaseView
+import com.zaldedex.tangfentang.ui.bean.member.PromoteHelpRep
+
+interface PromoteHelpV:BaseView {
+    /**
+     * Delivers promote help content. The response is declared non-null.
+     */
+    fun promoteHelpData(rep: PromoteHelpRep)
+}

@@ -1,0 +1,11 @@
+package com.zaldedex.tangfentang.ui.v
+
+import com.zaldedex.commonlib.base.mvp.BaseView
+import com.zaldedex.tangfentang.ui.bean.video.VideoListRep
+
+interface VideoListV:BaseView {
+    /**
+     * Delivers the video list response. The parameter is declared non-null.
+     */
+    fun videoListSuccess(videoListRep: VideoListRep)
+}

@@ -89,7 +89,7 @@ class CommonParamsInterceptor implements Interceptor {
         return chain.proceed(requestBuilder.build());
     }
 
-    private String sign(Map<String, Object> requestMap) {
+    String sign(Map<String, Object> requestMap) {
 //        url的参数key排序拼接key加value使用TRT加密
         Map<String, Object> map = getSortMap(requestMap);
         StringBuilder builderRequest = new StringBuilder();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import java.time.Duration;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ public class MainTestActivityTest {
         MainAdapter adapter = (MainAdapter) recycler.getAdapter();
         for (int i = 0; i < 100 && adapter.getData().size() < count; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return adapter.getData().size();
     }
@@ -47,6 +49,8 @@ public class MainTestActivityTest {
         assertNotNull(fail);
         assertEquals(View.VISIBLE, fail.getVisibility());
 
+        recycler.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(View.GONE, recycler.getVisibility());
         assertTrue(activity.findViewById(R.id.empty_view).isShown());

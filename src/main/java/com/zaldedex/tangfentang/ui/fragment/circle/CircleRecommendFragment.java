@@ -172,7 +172,7 @@ public class CircleRecommendFragment extends BaseMvpFragment<CircleRecommendView
                     }
                     ((ArticleListBean) adapter.getData().get(position)).setPraise_num(paraise + "");
                     adapter.notifyDataSetChanged();
-                } else if (view.getId() == R.id.ivHeadImg) {
+                } else if (view.getId() == R.id.ivAvatar) {
                     RouteUtil.toOtherUserInfoActivity(getActivity(), bean.getUser_id());
                 }
             }

@@ -20,7 +20,7 @@ class ArticleReportP : BasePresenter<ArticleReportV>() {
                 override fun onSuccess(o: BaseBean<Any>) {
                     // The view may have detached before the response arrives, so each callback
                     // checks it first.
-                    if(isViewAttached) view.articleReportSuccess(o)
+                    if(isViewAttached) this@ArticleReportP.view.articleReportSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {

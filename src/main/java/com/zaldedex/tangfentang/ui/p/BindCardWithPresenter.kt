@@ -26,7 +26,7 @@ class BindCardWithPresenter : BasePresenter<BindCardWithView>() {
                 override fun onSuccess(o: BaseBean<BankCardInfoBean>) {
                     // Only the data field is passed on, while bindCard and withdrawalsSuccess
                     // receive the whole BaseBean.
-                    if (isViewAttached) view.getCardInfo(o.data)
+                    if (isViewAttached) this@BindCardWithPresenter.view.getCardInfo(o.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -46,7 +46,7 @@ class BindCardWithPresenter : BasePresenter<BindCardWithView>() {
             .bankMatch(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<BankCardMatchRep>>(view, false) {
                 override fun onSuccess(o: BaseBean<BankCardMatchRep>) {
-                    if (isViewAttached) view.getBankName(o.data)
+                    if (isViewAttached) this@BindCardWithPresenter.view.getBankName(o.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -69,7 +69,7 @@ class BindCardWithPresenter : BasePresenter<BindCardWithView>() {
             .bindBankCard(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<BindBankCardRep>>(view, true) {
                 override fun onSuccess(o: BaseBean<BindBankCardRep>) {
-                    if (isViewAttached) view.bindCard(o)
+                    if (isViewAttached) this@BindCardWithPresenter.view.bindCard(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -88,7 +88,7 @@ class BindCardWithPresenter : BasePresenter<BindCardWithView>() {
             .withdrawals(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<BindBankCardRep>>(view, true) {
                 override fun onSuccess(o: BaseBean<BindBankCardRep>) {
-                    if (isViewAttached) view.withdrawalsSuccess(o)
+                    if (isViewAttached) this@BindCardWithPresenter.view.withdrawalsSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {

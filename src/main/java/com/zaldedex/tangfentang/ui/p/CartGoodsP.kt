@@ -31,7 +31,7 @@ class CartGoodsP : BasePresenter<CartGoodsV>() {
             .getCartList(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<CartGoodsRep>>(view, false) {
                 override fun onSuccess(o: BaseBean<CartGoodsRep>) {
-                    if (isViewAttached) view.getCartData(o.data)
+                    if (isViewAttached) this@CartGoodsP.view.getCartData(o.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -51,7 +51,7 @@ class CartGoodsP : BasePresenter<CartGoodsV>() {
             .editShoppingCartNum(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<Any>>(view, true) {
                 override fun onSuccess(o: BaseBean<Any>) {
-                    if (isViewAttached) view.editCartNumSuccess(o)
+                    if (isViewAttached) this@CartGoodsP.view.editCartNumSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {
@@ -84,7 +84,7 @@ class CartGoodsP : BasePresenter<CartGoodsV>() {
             .delShopCart(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<Any>>(view, true) {
                 override fun onSuccess(o: BaseBean<Any>) {
-                    if (isViewAttached) view.delCartGoodsSuccess(o)
+                    if (isViewAttached) this@CartGoodsP.view.delCartGoodsSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {

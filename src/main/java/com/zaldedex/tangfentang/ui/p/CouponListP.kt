@@ -28,11 +28,11 @@ class CouponListP : BasePresenter<CouponListV>() {
             object : BaseObserver<BaseBean<CouponListRep>>() {
                 override fun onSuccess(o: BaseBean<CouponListRep>) {
                     // The data may be null; the fragment treats null the same as an empty list.
-                    if (isViewAttached) view.getCouponList(o.data)
+                    if (isViewAttached) this@CouponListP.view.getCouponList(o.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
-                    if (isViewAttached) view.onError(LIST_TAG, code, msg)
+                    if (isViewAttached) this@CouponListP.view.onError(LIST_TAG, code, msg)
                 }
             })
     }

@@ -27,7 +27,7 @@ class DynamicP : BasePresenter<DynamicV>() {
 
             override fun onSuccess(t: BaseBean<MineDynamicRep>?) {
                 if(isViewAttached){
-                    view.getDynamicList(t?.data)
+                    this@DynamicP.view.getDynamicList(t?.data)
                 }
             }
 

@@ -29,7 +29,7 @@ class EarnInfoListP: BasePresenter<EarnInfoListV>() {
             override fun onSuccess(t: BaseBean<EarnInfoListRep>?) {
                 if(isViewAttached){
                     // data may be null and is passed through unchanged.
-                    view.getDatas(t?.data)
+                    this@EarnInfoListP.view.getDatas(t?.data)
                 }
             }
 

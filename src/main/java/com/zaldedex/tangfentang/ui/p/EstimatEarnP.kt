@@ -29,7 +29,7 @@ class EstimatEarnP: BasePresenter<EstimatEarnV>() {
 
             override fun onSuccess(t: BaseBean<EstimatEarnRep>?) {
                 if(isViewAttached){
-                    view.getDatas(t?.data)
+                    this@EstimatEarnP.view.getDatas(t?.data)
                 }
             }
 

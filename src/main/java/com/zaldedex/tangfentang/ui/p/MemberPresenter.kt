@@ -25,7 +25,7 @@ class MemberPresenter : BasePresenter<MemberView>() {
         addDisposable(ApiConfig.getInstance().getApiServer().vipIndex(params), object : BaseObserver<BaseBean<MemberVipRep>?>(view, false) {
             override fun onSuccess(t: BaseBean<MemberVipRep>?) {
                 if(isViewAttached){
-                    view.getVipData(t?.data)
+                    this@MemberPresenter.view.getVipData(t?.data)
                 }
             }
 
@@ -62,7 +62,7 @@ class MemberPresenter : BasePresenter<MemberView>() {
             datas.add(subset)
             // With a null context no view is built, so the result is empty even when data is not.
             val memberEquityView: MemberEquityView? = if (context != null) MemberEquityView(context) else null
-            memberEquityView?.setData(subset)
+            memberEquityView?.setData(subset as MutableList<EarningsBean>)
             memberEquityView?.let { list.add(it) }
         }
         return list

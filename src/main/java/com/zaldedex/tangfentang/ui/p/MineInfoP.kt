@@ -38,7 +38,7 @@ class MineInfoP : BasePresenter<MineInfoV>() {
         addDisposable(ApiConfig.getInstance().getApiServer().updateImageHeader(params, imgPart), object : BaseObserver<BaseBean<Any>>(view, true) {
             override fun onSuccess(t: BaseBean<Any>) {
                 if(isViewAttached){
-                    view.updateHeaderSuccess(t)
+                    this@MineInfoP.view.updateHeaderSuccess(t)
                 }
             }
 
@@ -67,7 +67,7 @@ class MineInfoP : BasePresenter<MineInfoV>() {
         addDisposable(ApiConfig.getInstance().getApiServer().editInfo(params), object : BaseObserver<BaseBean<Any>?>(view, false) {
             override fun onSuccess(t: BaseBean<Any>?) {
                 if(isViewAttached){
-                    view.editInfoSuccess(type,t)
+                    this@MineInfoP.view.editInfoSuccess(type,t)
                 }
             }
 

@@ -15,7 +15,7 @@ class MyMemberPresenter : BasePresenter<MyMemberView>() {
         addDisposable(ApiConfig.getInstance().getApiServer().myEarnings(), object : BaseObserver<BaseBean<MyMemberVipRep>?>(view, false) {
             override fun onSuccess(t: BaseBean<MyMemberVipRep>?) {
                 if(isViewAttached){
-                    view.getVipData(t?.data)
+                    this@MyMemberPresenter.view.getVipData(t?.data)
                 }
             }
 
@@ -35,7 +35,7 @@ class MyMemberPresenter : BasePresenter<MyMemberView>() {
             override fun onSuccess(t: BaseBean<Any>?) {
                 if(isViewAttached){
                     // The whole response, possibly null, goes to the view, not just its data.
-                    view.uploadVip(t)
+                    this@MyMemberPresenter.view.uploadVip(t)
                 }
             }
 

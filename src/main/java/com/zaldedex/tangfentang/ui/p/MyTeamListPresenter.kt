@@ -25,14 +25,14 @@ class MyTeamListPresenter : BasePresenter<MyTeamListView>() {
         addDisposable(ApiConfig.getInstance().getApiServer().myFans(params), object : BaseObserver<BaseBean<FansListRep>>() {
             override fun onSuccess(t: BaseBean<FansListRep>?) {
                 if(isViewAttached){
-                    view.teamList(t?.data)
+                    this@MyTeamListPresenter.view.teamList(t?.data)
                 }
             }
 
             override fun onError(code: Int, msg: String?) {
                 if(isViewAttached){
                     // Failures are reported with tag 1, the same value as HOME_LIST_CODE.
-                    view.onError(1, code, msg)
+                    this@MyTeamListPresenter.view.onError(1, code, msg)
                 }
             }
         })

@@ -24,7 +24,7 @@ class MyWechatP : BasePresenter<MyWechatView>() {
                 override fun onSuccess(o: BaseBean<Any>) {
                     // This guard skips the callback if the view detached before the response
                     // arrived.
-                    if (isViewAttached) view.saveSuccess(o)
+                    if (isViewAttached) this@MyWechatP.view.saveSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {

@@ -21,7 +21,7 @@ class PosterDetailPresenter : BasePresenter<PosterDetailView>() {
             object : BaseObserver<BaseBean<QrcodeImgRep>>(view, true) {
                 override fun onSuccess(o: BaseBean<QrcodeImgRep>?) {
                     // A null bean or null data is handed to the view unchecked.
-                    if (isViewAttached) view.getQrcodeImg(o?.data)
+                    if (isViewAttached) this@PosterDetailPresenter.view.getQrcodeImg(o?.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {

@@ -18,7 +18,7 @@ class PromoteHelpP : BasePresenter<PromoteHelpV>() {
                 override fun onSuccess(t: BaseBean<PromoteHelpRep>?) {
                     // The view is only called while it is attached. A null bean or null data
                     // reaches it as null.
-                    if (isViewAttached) view.promoteHelpData(t?.data)
+                    if (isViewAttached) this@PromoteHelpP.view.promoteHelpData(t?.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {

@@ -26,12 +26,12 @@ class PromoteOrderPresenter : BasePresenter<PromoteOrderView>() {
         addDisposable(ApiConfig.getInstance().apiServer.getPromoteOrderList(MapParamsUtil.convertMapToBody(map)),
             object :BaseObserver<BaseBean<PromoteOrderRep>>(){
                 override fun onSuccess(o: BaseBean<PromoteOrderRep>?) {
-                    if (isViewAttached) view.getPromoteOrderList(o?.data)
+                    if (isViewAttached) this@PromoteOrderPresenter.view.getPromoteOrderList(o?.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
                     if (isViewAttached) {
-                        view.onError(HOME_LIST_CODE, code, msg)
+                        this@PromoteOrderPresenter.view.onError(HOME_LIST_CODE, code, msg)
                     }
                 }
             })

@@ -22,12 +22,12 @@ class PullNewAwardPresenter :BasePresenter<PullNewAwardView>() {
             object : BaseObserver<BaseBean<EarnInfoRep>>(){
 
                 override fun onSuccess(o: BaseBean<EarnInfoRep>?) {
-                    if (isViewAttached) view.pullNewList(o?.data)
+                    if (isViewAttached) this@PullNewAwardPresenter.view.pullNewList(o?.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {
                     // 0x01 is the same error tag the other presenters here pass.
-                    if (isViewAttached) view.onError(
+                    if (isViewAttached) this@PullNewAwardPresenter.view.onError(
                         HOME_LIST_CODE,
                         code, msg
                     )

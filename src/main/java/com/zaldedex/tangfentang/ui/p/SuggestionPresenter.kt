@@ -21,7 +21,7 @@ class SuggestionPresenter :BasePresenter<SuggestionView>() {
         addDisposable(ApiConfig.getInstance().apiServer.commitSuggestion(MapParamsUtil.convertMapToBody(map)),
             object : BaseObserver<BaseBean<Any>>(view, true) {
                 override fun onSuccess(o: BaseBean<Any>) {
-                    if (isViewAttached) view.commitSuccess(o)
+                    if (isViewAttached) this@SuggestionPresenter.view.commitSuccess(o)
                 }
 
                 override fun onError(code: Int, msg: String?) {

@@ -23,7 +23,7 @@ class VideoListP : BasePresenter<VideoListV>() {
             object :BaseObserver<BaseBean<VideoListRep>>(view,false) {
                 override fun onSuccess(o: BaseBean<VideoListRep>?) {
                     // Null data reaches the view unchanged, and only while it is attached.
-                    if (isViewAttached) view.videoListSuccess(o?.data)
+                    if (isViewAttached) this@VideoListP.view.videoListSuccess(o?.data)
                 }
 
                 override fun onError(code: Int, msg: String?) {

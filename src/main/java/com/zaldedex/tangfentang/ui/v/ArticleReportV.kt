@@ -7,5 +7,5 @@ import com.zaldedex.commonlib.http.BaseBean
  * View contract for reporting an article. The success result is an untyped BaseBean<Any>.
  */
 interface ArticleReportV:BaseView {
-    fun articleReportSuccess(rep: BaseBean<Any>)
+    fun articleReportSuccess(rep: BaseBean<Any>?)
 }

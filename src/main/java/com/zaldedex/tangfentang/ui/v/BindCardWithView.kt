@@ -11,8 +11,8 @@ import com.zaldedex.tangfentang.ui.bean.my.BindBankCardRep
  * BindBankCardRep.
  */
 interface BindCardWithView:BaseView {
-    fun getBankName(rep: BankCardMatchRep)
-    fun getCardInfo(rep: BankCardInfoBean)
+    fun getBankName(rep: BankCardMatchRep?)
+    fun getCardInfo(rep: BankCardInfoBean?)
     fun bindCard(rep: BaseBean<BindBankCardRep>)
     fun withdrawalsSuccess(rep: BaseBean<BindBankCardRep>)
 }

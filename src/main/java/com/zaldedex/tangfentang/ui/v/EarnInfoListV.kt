@@ -5,8 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.my.EarnInfoListRep
 
 interface EarnInfoListV:BaseView {
     /**
-     * Receives the earnings detail list. The parameter is non-null, unlike the nullable list
-     * callbacks.
+     * Receives the earnings detail list. It is null when the reply has no data.
      */
-    fun getDatas(rep: EarnInfoListRep)
+    fun getDatas(rep: EarnInfoListRep?)
 }

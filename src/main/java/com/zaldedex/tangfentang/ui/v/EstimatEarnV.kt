@@ -5,7 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.my.EstimatEarnRep
 
 interface EstimatEarnV:BaseView {
     /**
-     * Receives estimated earnings data. The response parameter is declared non-null.
+     * Receives estimated earnings data. The response parameter is null when the reply has no data.
      */
-    fun getDatas(rep: EstimatEarnRep)
+    fun getDatas(rep: EstimatEarnRep?)
 }

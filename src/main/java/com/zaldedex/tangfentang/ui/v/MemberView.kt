@@ -8,5 +8,5 @@ interface MemberView :BaseView{
     /**
      * Receives MemberVipRep, which is a different type from MyMemberView's MyMemberVipRep.
      */
-    fun getVipData(rep: MemberVipRep)
+    fun getVipData(rep: MemberVipRep?)
 }

@@ -4,9 +4,9 @@ import com.zaldedex.commonlib.base.mvp.BaseView
 import com.zaldedex.commonlib.http.BaseBean
 
 interface MineInfoV:BaseView {
-    fun updateHeaderSuccess(rep: BaseBean<Any>)
+    fun updateHeaderSuccess(rep: BaseBean<Any>?)
     /**
      * type lets this single callback tell which kind of profile edit succeeded.
      */
-    fun editInfoSuccess(type:Int,rep: BaseBean<Any>)
+    fun editInfoSuccess(type:Int,rep: BaseBean<Any>?)
 }

@@ -8,6 +8,6 @@ import com.zaldedex.tangfentang.ui.bean.member.MyMemberVipRep
  * Receives own VIP data, and reports the upload result as an untyped BaseBean.
  */
 interface MyMemberView:BaseView {
-    fun getVipData(rep: MyMemberVipRep)
-    fun uploadVip(rep: BaseBean<Any>)
+    fun getVipData(rep: MyMemberVipRep?)
+    fun uploadVip(rep: BaseBean<Any>?)
 }

@@ -8,5 +8,5 @@ interface MyTeamListView:BaseView {
     /**
      * Delivers the team list typed as FansListRep, not a team-specific response.
      */
-    fun teamList(orderListRep: FansListRep)
+    fun teamList(orderListRep: FansListRep?)
 }

@@ -7,5 +7,5 @@ interface MyWechatView:BaseView {
     /**
      * Called when a save succeeds. The response payload is untyped Any.
      */
-    fun saveSuccess(rep: BaseBean<Any>)
+    fun saveSuccess(rep: BaseBean<Any>?)
 }

@@ -5,8 +5,8 @@ import com.zaldedex.tangfentang.ui.bean.my.QrcodeImgRep
 
 interface PosterDetailView :BaseView{
     /**
-     * Delivers the QR code image response. The parameter is declared non-null.
+     * Delivers the QR code image response. The parameter is null when the reply has no data.
      */
-    fun getQrcodeImg(qrcodeImg: QrcodeImgRep)
+    fun getQrcodeImg(qrcodeImg: QrcodeImgRep?)
 
 }

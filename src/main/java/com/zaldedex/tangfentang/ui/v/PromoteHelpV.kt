@@ -5,7 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.member.PromoteHelpRep
 
 interface PromoteHelpV:BaseView {
     /**
-     * Delivers promote help content. The response is declared non-null.
+     * Delivers promote help content. The response is null when the reply has no data.
      */
-    fun promoteHelpData(rep: PromoteHelpRep)
+    fun promoteHelpData(rep: PromoteHelpRep?)
 }

@@ -5,7 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.order.PromoteOrderRep
 
 interface PromoteOrderView:BaseView {
     /**
-     * Delivers the promote order list. The parameter is declared non-null.
+     * Delivers the promote order list. The parameter is null when the reply has no data.
      */
-    fun getPromoteOrderList(orderListRep: PromoteOrderRep)
+    fun getPromoteOrderList(orderListRep: PromoteOrderRep?)
 }

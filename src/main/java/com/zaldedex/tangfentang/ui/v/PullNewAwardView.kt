@@ -7,5 +7,5 @@ interface PullNewAwardView:BaseView {
     /**
      * Delivers pullNewList data, reusing EarnInfoRep as its response type.
      */
-    fun pullNewList(earnInfoRep: EarnInfoRep)
+    fun pullNewList(earnInfoRep: EarnInfoRep?)
 }

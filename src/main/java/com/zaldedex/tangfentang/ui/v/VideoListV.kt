@@ -5,7 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.video.VideoListRep
 
 interface VideoListV:BaseView {
     /**
-     * Delivers the video list response. The parameter is declared non-null.
+     * Delivers the video list response. The parameter is null when the reply has no data.
      */
-    fun videoListSuccess(videoListRep: VideoListRep)
+    fun videoListSuccess(videoListRep: VideoListRep?)
 }

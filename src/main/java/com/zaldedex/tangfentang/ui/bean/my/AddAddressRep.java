@@ -1,0 +1,4 @@
+package com.zaldedex.tangfentang.ui.bean.my;
+
+public class AddAddressRep {
+}

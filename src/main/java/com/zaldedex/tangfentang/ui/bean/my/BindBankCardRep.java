@@ -1,0 +1,9 @@
+package com.zaldedex.tangfentang.ui.bean.my;
+
+public class BindBankCardRep {
+    private int result;
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zaldedex.tangfentang.ui.bean.my
+
+class QrcodeImgBean {
+    var qrcode_img: String? = null
+}

@@ -72,10 +72,10 @@ class DealerDetailActivity:BaseMvpActivity<DealerDetailV, DealerDetailP>(),Deale
 
         // Only isBtn() == 1 enables withdrawal. Any other value greys the button and makes it
         // unclickable.
-        findViewById<TextView>(R.id.tv_to_cash).setBackgroundResource(if(rep.isBtn() == 1) R.drawable.shape_golden_square_border else R.drawable.shape_color_999_square_border)
-        findViewById<TextView>(R.id.tv_to_cash).setTextColor(ContextCompat.getColor(this,if(rep.isBtn() == 1) R.color.color_FFF0D6 else R.color.color_999))
+        findViewById<TextView>(R.id.tv_to_cash).setBackgroundResource(if(rep.isBtn == 1) R.drawable.shape_golden_square_border else R.drawable.shape_color_999_square_border)
+        findViewById<TextView>(R.id.tv_to_cash).setTextColor(ContextCompat.getColor(this,if(rep.isBtn == 1) R.color.color_FFF0D6 else R.color.color_999))
 
-        findViewById<TextView>(R.id.tv_to_cash).isClickable = (rep.isBtn() == 1)
+        findViewById<TextView>(R.id.tv_to_cash).isClickable = (rep.isBtn == 1)
     }
 
     override fun onError(tag: Int, errCode: Int, errMsg: String?) {
@@ -103,7 +103,7 @@ class DealerDetailActivity:BaseMvpActivity<DealerDetailV, DealerDetailP>(),Deale
             R.id.tv_to_cash->{
                 // When isBank() is 1, the next screen opens in withdrawal mode with the bound
                 // card. Otherwise it opens the identification form.
-                RouteUtil.toBindCardWithActivity(this,1,dealerRep?.isBank() == 1,2,1)
+                RouteUtil.toBindCardWithActivity(this,1,dealerRep?.isBank == 1,2,1)
             }
             R.id.rl_order_total_money->{
                 RouteUtil.toPromoteOrderActivity(this,3,dealerRep?.operate_city)

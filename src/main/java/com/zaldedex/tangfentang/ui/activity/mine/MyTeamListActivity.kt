@@ -65,7 +65,7 @@ class MyTeamListActivity : BaseMvpActivity<MyTeamListView, MyTeamListPresenter>(
         pullRefreshLayout.finishRefresh()
         // An empty or null reply ends load-more. The empty view shows only for the first page, so
         // rows already loaded stay visible.
-        if (orderListRep == null || orderListRep.fansData == null || orderListRep.fansData.size == 0) {
+        if (orderListRep == null || orderListRep.fansData == null || orderListRep.fansData!!.size == 0) {
             myTeamAdapter.loadMoreEnd()
             if (page == 1) {
                 showEmptyView(recyclerView, true)

@@ -34,7 +34,7 @@ class ChildOrderListAdapter(
         helper?.setText(R.id.tv_goods_spec, item?.goods_specs_name)
         helper?.setText(R.id.tv_goods_price, "¥${item?.goods_price}")
         helper?.setText(R.id.tv_goods_num, "x ${item?.goods_num}")
-        helper?.setText(R.id.tv_order_status, item?.stateStr)
+        helper?.setText(R.id.tv_order_status, item?.getStateStr())
         // Listeners are added even for buttons hidden below; a gone view takes no taps.
         helper?.addOnClickListener(R.id.tv_order_sales_detail)
         helper?.addOnClickListener(R.id.tv_order_more_buy)

@@ -27,7 +27,7 @@ class PromoteOrderAdapter(context: Context, private var orderType: Int) :
         helper?.setText(R.id.tv_goods_name, item?.goods_name)
         helper?.setText(R.id.tv_goods_price, "¥${item?.goods_price}元")
         helper?.setText(R.id.tv_goods_num, "x${item?.goods_num}")
-        helper?.setText(R.id.tv_order_status, item?.status)
+        helper?.setText(R.id.tv_order_status, item?.getStatus())
         // Status 4 is greyed; any other value, null included, uses the theme colour.
         helper?.setTextColor(
             R.id.tv_order_status, ContextCompat.getColor(
@@ -48,7 +48,7 @@ class PromoteOrderAdapter(context: Context, private var orderType: Int) :
                 // of sight. E.g. is_newmember() 1 and refereeAmount 3.5 give "预估拉新奖励¥3.5".
                 helper?.setText(
                     R.id.tv_award,
-                    "${if (item?.is_newmember() == 1) "预估拉新奖励" else "预估推广奖励"}¥${item?.refereeAmount}"
+                    "${if (item?.is_newmember == 1) "预估拉新奖励" else "预估推广奖励"}¥${item?.refereeAmount}"
                 )
             }
 

@@ -111,7 +111,7 @@ class DynamicFragment : BaseMvpFragment<DynamicV, DynamicP>(), DynamicV, FollowU
                 }
                 R.id.concern_status -> {
                     // "0" means not followed, and any other value triggers unfollow.
-                    if (bean.is_attention() == "0") {
+                    if (bean.is_attention == "0") {
                         followUserP?.followUser(bean.initiator_user_id)
                     } else {
                         followUserP?.cancelFollowUser(bean.initiator_user_id)
@@ -151,13 +151,13 @@ class DynamicFragment : BaseMvpFragment<DynamicV, DynamicP>(), DynamicV, FollowU
     private var currentPos = 0
     override fun followUserSuccess(baseBean: BaseBean<*>?) {
         ToastUtils.showShort(baseBean?.msg)
-        (adapter.data[currentPos] as MineDynamicBean).set_attention("2")
+        (adapter.data[currentPos] as MineDynamicBean).is_attention = "2"
         adapter.notifyItemChanged(currentPos)
     }
 
     override fun cancelFollowUserSuccess(baseBean: BaseBean<*>?) {
         ToastUtils.showShort(baseBean?.msg)
-        (adapter.data[currentPos] as MineDynamicBean).set_attention("0")
+        (adapter.data[currentPos] as MineDynamicBean).is_attention = "0"
         adapter.notifyItemChanged(currentPos)
     }
 

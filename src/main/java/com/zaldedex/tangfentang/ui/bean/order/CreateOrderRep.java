@@ -5,7 +5,7 @@ import java.util.Map;
 public class CreateOrderRep {
     private String order_id;
     private String result;
-    private Map<String, String>;
+    private Map<String, String> info;
 
     public String getOrder_id() {
         return order_id;
@@ -15,11 +15,7 @@ public class CreateOrderRep {
         return result;
     }
 
-    public Map<String, getString>() {
-        return String>;
-    }
-
-    public void setString>(Map<String, String>) {
-        this.String> = String>;
+    public Map<String, String> getInfo() {
+        return info;
     }
 }

@@ -1,0 +1,13 @@
+// Stands in for EasyPhotos' SelectCallback: the picked photos.
+package com.huantansheng.easyphotos.callback;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import java.util.ArrayList;
+
+public abstract class SelectCallback {
+    public abstract void onResult(ArrayList<Photo> photos, boolean isOriginal);
+
+    public void onCancel() {
+    }
+}

@@ -36,6 +36,8 @@ class BindCardWithActivity:BaseMvpActivity<BindCardWithView,BindCardWithPresente
 
     override fun getLayoutId(): Int = R.layout.activity_bindcard_view
 
+    override fun initView() {}
+
     override fun initData() {
         type = intent.getIntExtra("type",0)
         isIdent = intent.getBooleanExtra("isIdent",false)

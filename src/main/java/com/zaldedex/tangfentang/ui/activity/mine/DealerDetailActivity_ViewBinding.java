@@ -39,7 +39,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.rv_fans, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_cash, "method 'onClick'");
     view7f090572 = view;
     // Debounced, so a quick double tap on a row fires onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -255,9 +255,9 @@ class MineInfoActivity : BaseMvpActivity<MineInfoV, MineInfoP>(), MineInfoV {
             .setContentTextSize(20)
             .build<Any>()
         pvOptions.setPicker(
-            options1Items,
-            options2Items,
-            options3Items
+            options1Items as List<Any>,
+            options2Items as List<List<Any>>,
+            options3Items as List<List<List<Any>>>
         ) //三级选择器
         pvOptions.show()
     }

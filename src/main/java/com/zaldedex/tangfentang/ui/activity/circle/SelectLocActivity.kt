@@ -75,7 +75,7 @@ class SelectLocActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>() {
         // Keeps the tapped item for the "complete" button and tells the adapter which row to mark.
         itemAdapter.setOnItemClickListener({ adapter, view, position ->
             poiItem = adapter.data[position] as PoiItem
-            (adapter as SelectLocAdapter).current = position
+            (adapter as SelectLocAdapter).setCurrent(position)
         })
     }
 

@@ -1,10 +1,12 @@
-// Stands in for the Umeng share SDK's UMImage: an image by URL or drawable resource.
+// Stands in for the Umeng share SDK's UMImage: an image by URL, drawable resource or bitmap.
 package com.umeng.socialize.media;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 public class UMImage extends BaseMediaObject {
     private int resId;
+    private Bitmap bitmap;
 
     public UMImage(Context context, String url) {
         this.url = url;
@@ -12,6 +14,14 @@ public class UMImage extends BaseMediaObject {
 
     public UMImage(Context context, int resId) {
         this.resId = resId;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 
     public int getResId() {

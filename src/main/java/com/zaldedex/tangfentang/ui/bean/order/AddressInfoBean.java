@@ -9,6 +9,7 @@ public class AddressInfoBean implements Serializable {
     private String address;
     private String detail_address;
     private String is_top;
+    private String county_id;
 
     public int getId() {
         return id;
@@ -32,5 +33,9 @@ public class AddressInfoBean implements Serializable {
 
     public String getIs_top() {
         return is_top;
+    }
+
+    public String getCounty_id() {
+        return county_id;
     }
 }

@@ -1,0 +1,7 @@
+// Stands in for the Kotlin Android Extensions accessors of layout fragment_dynamic_view: views by id through findViewById.
+package kotlinx.android.synthetic.main.fragment_dynamic_view
+
+import com.zaldedex.tangfentang.R
+
+val androidx.fragment.app.Fragment.recyclerView: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+val androidx.fragment.app.Fragment.refreshLayout: com.zaldedex.commonlib.widget.pullrefresh.BasePullRefreshLayout get() = requireView().findViewById<com.zaldedex.commonlib.widget.pullrefresh.BasePullRefreshLayout>(R.id.refreshLayout)!!

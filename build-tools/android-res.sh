@@ -1,17 +1,9 @@
 #!/usr/bin/env bash
 # Resource step of the Maven build: unpacks the AARs, links every res/ with Debian's aapt into R
-# classes and resources.ap_, mirrors the sources that are in the build, and writes Robolectric's
-# test_config.properties.
-# Usage: android-res.sh BASEDIR BUILDDIR APP_PACKAGE FRAMEWORK_RES [EXCLUDES]
+# classes and resources.ap_, and writes Robolectric's test_config.properties.
+# Usage: android-res.sh BASEDIR BUILDDIR APP_PACKAGE FRAMEWORK_RES
 set -euo pipefail
-base=$1; target=$2; pkg=$3; framework=$4; excludes=${5:-}
-
-# Sources in the build: src/main/java less the pom's exclude patterns.
-rm -rf "$target/build-src"; mkdir -p "$target/build-src"
-(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
-  for pat in $excludes; do [[ $f == $pat ]] && continue 2; done
-  mkdir -p "$target/build-src/$(dirname "$f")"; cp "$base/src/main/java/$f" "$target/build-src/$f"
-done
+base=$1; target=$2; pkg=$3; framework=$4
 
 # AARs: classes onto the class path, res/ to link.
 unpack() { # dir-of-aars classes-dir

@@ -1,6 +1,6 @@
 // Stands in for the Aliyun short-video recorder and editor (plain stand-in, no camera): startRecord
-// writes a placeholder clip, a cover image and a project file under SDCardConstants.getDir, then, if a
-// publish screen is registered, opens it with the extras the editor hands on (svideo_thumbnail,
+// writes a placeholder clip, a cover image and a project file under SDCardConstants.getDir, then
+// opens the app's publish screen with the extras the editor hands on (svideo_thumbnail,
 // project_json_path, key_param_video_ratio, svideo_describe, videoParam).
 package com.aliyun.svideo.recorder.activity;
 
@@ -23,11 +23,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public class AlivcSvideoRecordActivity {
-    private static Class<? extends Activity> publishActivity;
-
-    public static void registerPublishActivity(Class<? extends Activity> activity) {
-        publishActivity = activity;
-    }
+    private static final String PUBLISH_ACTIVITY = "com.zaldedex.tangfentang.ui.activity.circle.CirclePublishActivity";
 
     public static void startRecord(Context context, AlivcRecordInputParam param) {
         int width = param.resolutionMode == 3 ? 720 : param.resolutionMode == 2 ? 540 : 480;
@@ -54,8 +50,7 @@ public class AlivcSvideoRecordActivity {
         } catch (IOException | JSONException e) {
             return;
         }
-        if (publishActivity == null) return;
-        Intent intent = new Intent(context, publishActivity);
+        Intent intent = new Intent().setClassName(context, PUBLISH_ACTIVITY);
         intent.putExtra("svideo_thumbnail", cover.getAbsolutePath());
         intent.putExtra("project_json_path", project.getAbsolutePath());
         intent.putExtra("key_param_video_ratio", (float) width / height);

@@ -45,10 +45,6 @@ public class AliPlayer {
     public void setSurface(Surface surface) {
     }
 
-    public void setOnPreparedListener(IPlayer.OnPreparedListener listener) {
-        onPreparedListener = listener;
-    }
-
     public void setOnRenderingStartListener(IPlayer.OnRenderingStartListener listener) {
         onRenderingStartListener = listener;
     }

@@ -15,7 +15,4 @@ public class UMConfigure {
         inited = true;
     }
 
-    public static boolean getInitStatus() {
-        return inited;
-    }
 }

@@ -22,11 +22,6 @@ public class AVLoadingIndicatorView extends View {
         paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void setIndicatorColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     public void show() {
         setVisibility(VISIBLE);
     }

@@ -66,11 +66,6 @@ public class Luban {
             return this;
         }
 
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
-            return this;
-        }
-
         public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;

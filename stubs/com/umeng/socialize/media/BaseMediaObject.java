@@ -7,10 +7,6 @@ public abstract class BaseMediaObject {
     protected String description;
     protected UMImage thumb;
 
-    public String toUrl() {
-        return url;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -25,10 +21,6 @@ public abstract class BaseMediaObject {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 
     public void setThumb(UMImage thumb) {

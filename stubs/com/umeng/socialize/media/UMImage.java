@@ -24,7 +24,4 @@ public class UMImage extends BaseMediaObject {
         return bitmap;
     }
 
-    public int getResId() {
-        return resId;
-    }
 }

@@ -40,10 +40,6 @@ public abstract class BaseIndicatorView extends View implements IIndicator {
         this.currentPosition = currentPosition;
     }
 
-    public float getSlideProgress() {
-        return slideProgress;
-    }
-
     @Override
     public void notifyDataChanged() {
         requestLayout();

@@ -14,7 +14,4 @@ public class StsInfoManager {
         return stsToken;
     }
 
-    public void setStsToken(StsTokenInfo stsToken) {
-        this.stsToken = stsToken;
-    }
 }

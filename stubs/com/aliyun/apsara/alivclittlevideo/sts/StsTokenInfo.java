@@ -26,7 +26,4 @@ public class StsTokenInfo {
         return securityToken;
     }
 
-    public String getExpiration() {
-        return expiration;
-    }
 }

@@ -130,19 +130,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mData.isEmpty() ? 0 : 1;
     }
 
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) mHeaderLayout = newContainer(header.getContext());
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) notifyItemInserted(0);
-        return mHeaderLayout.getChildCount() - 1;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) notifyItemRemoved(0);
-    }
-
     public int addFooterView(View footer) {
         if (mFooterLayout == null) mFooterLayout = newContainer(footer.getContext());
         mFooterLayout.addView(footer);

@@ -9,10 +9,6 @@ public class AlivcLittleUserManager {
         return INSTANCE;
     }
 
-    public boolean isAllowChangeUser() {
-        return allowChangeUser;
-    }
-
     public void setAllowChangeUser(boolean allowChangeUser) {
         this.allowChangeUser = allowChangeUser;
     }

@@ -20,23 +20,4 @@ public class AliyunVideoParam implements Serializable {
         this.videoCodec = videoCodec;
     }
 
-    public int getOutputWidth() {
-        return outputWidth;
-    }
-
-    public int getOutputHeight() {
-        return outputHeight;
-    }
-
-    public int getGop() {
-        return gop;
-    }
-
-    public VideoQuality getVideoQuality() {
-        return videoQuality;
-    }
-
-    public VideoCodecs getVideoCodec() {
-        return videoCodec;
-    }
 }

@@ -70,6 +70,27 @@ public class Store {
         public String cost;
     }
 
+    /**
+     * A message: message_type 1 goes to user_id (type "1" a new fan, "2" a comment on one of their
+     * articles), message_type 2 is a notice to everyone (link_type 1 or 2 an article, 3 goods).
+     * created_at is in epoch seconds.
+     */
+    public static class Message {
+        public String id;
+        public int message_type;
+        public long user_id;
+        public String type;
+        public String type_title;
+        public long initiator_user_id;
+        public String article_id;
+        public String comment_content;
+        public String title;
+        public String image;
+        public int link_type;
+        public String thing_id;
+        public long created_at;
+    }
+
     public Config config;
     public Version version;
     public List<User> users = new ArrayList<>();
@@ -77,6 +98,7 @@ public class Store {
     public List<Goods> goods = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
 
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
@@ -94,6 +116,11 @@ public class Store {
 
     public synchronized User userByTel(String tel) {
         for (User u : users) if (u.tel.equals(tel)) return u;
+        return null;
+    }
+
+    public synchronized User user(long id) {
+        for (User u : users) if (u.user_id == id) return u;
         return null;
     }
 

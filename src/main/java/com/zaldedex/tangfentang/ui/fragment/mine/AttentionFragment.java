@@ -136,9 +136,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionListView, Attent
     @Override
     public void followList(MineFansListRep fansListRep) {
         refreshLayout.finishRefresh();
-        // A null or empty reply shows the empty view only on page 1. On later pages the load-more
-        // state is left as it is.
+        // A null or empty reply ends load-more and shows the empty view only on page 1.
         if (fansListRep == null || fansListRep.getData() == null || fansListRep.getData().size() == 0) {
+            fansAdapter.loadMoreEnd();
             if (page == 1) {
                 showEmptyView(recyclerView, true);
             }
@@ -149,9 +149,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionListView, Attent
             } else {
                 fansAdapter.addData(fansListRep.getData());
             }
-            // Compares loaded rows against getTotal_pages. For example, 20 rows against 45
-            // advances page and allows more loading, while 45 rows ends load-more.
-            if (fansAdapter.getData().size() < fansListRep.getTotal_pages()) {
+            // Compares the page just loaded against getTotal_pages, a count of pages: page 1 of 2
+            // advances page and allows more loading, page 2 of 2 ends load-more.
+            if (page < fansListRep.getTotal_pages()) {
                 page++;
                 fansAdapter.loadMoreComplete();
             } else {

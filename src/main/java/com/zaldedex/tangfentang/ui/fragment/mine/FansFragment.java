@@ -120,9 +120,9 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
     @Override
     public void fansList(MineFansListRep fansListRep) {
         refreshLayout.finishRefresh();
-        // Nothing to show: on page 1 the empty view replaces the list, and on later pages the
-        // load-more state is untouched.
+        // Nothing to show ends load-more, and on page 1 the empty view replaces the list.
         if (fansListRep == null || fansListRep.getData() == null || fansListRep.getData().size() == 0) {
+            fansAdapter.loadMoreEnd();
             if (page == 1) {
                 showEmptyView(recyclerView, true);
             }
@@ -133,9 +133,9 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
             } else {
                 fansAdapter.addData(fansListRep.getData());
             }
-            // Row count is compared with getTotal_pages. For example, 10 rows against 30 continues
-            // loading, and 30 rows ends it.
-            if (fansAdapter.getData().size() < fansListRep.getTotal_pages()) {
+            // The page just loaded is compared with getTotal_pages, a count of pages: page 1 of 3
+            // continues loading, and page 3 ends it.
+            if (page < fansListRep.getTotal_pages()) {
                 page++;
                 fansAdapter.loadMoreComplete();
             } else {

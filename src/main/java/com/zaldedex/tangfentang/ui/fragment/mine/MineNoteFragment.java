@@ -162,7 +162,7 @@ public class MineNoteFragment extends BaseMvpFragment<MineNotesView, MineNotesPr
                     }
                     ((ArticleListBean) adapter.getData().get(position)).setPraise_num(parise + "");
                     adapter.notifyDataSetChanged();
-                }else if(view.getId() == com.zaldedex.tangfentang.R.id.tv_guide){
+                }else if(view.getId() == com.zaldedex.tangfentang.R.id.ivAvatar){
                     RouteUtil.toOtherUserInfoActivity(getActivity(),articleListBean.getUser_id());
                 }
             }

@@ -37,6 +37,7 @@ public class Store {
         public String password;
         public String unionId;
         public String user_nickname;
+        public String head_image;
         public String invitation_code;
         public int is_broadcast;
         public int member_level;
@@ -70,6 +71,76 @@ public class Store {
         public String cost;
     }
 
+
+    /**
+     * A circle article. article_type: "1" post, "2" goods article, "3" video. content_type: 0 a
+     * circle article, 1 promotional material, 2 poster (the type /home/content/article filters
+     * on). auditing_status: 1 pending, 2 rejected, 3 approved, 4 not public. special_id is the
+     * recommended list's chip; width and height are the first image's.
+     */
+    public static class Article {
+        public String article_id;
+        public String article_type;
+        public int content_type;
+        public long user_id;
+        public String special_id;
+        public String title;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public int width;
+        public int height;
+        public String video_id;
+        public String video_url;
+        public String thumbnail;
+        public int auditing_status;
+        public String goods_id;
+        public String map_name;
+        public Double longitude;
+        public Double latitude;
+        public String release_time;
+        public int share_num;
+        public List<Long> praised = new ArrayList<>();
+        public List<Long> collected = new ArrayList<>();
+        public List<Long> disliked = new ArrayList<>();
+    }
+
+    public static class Comment {
+        public String comment_id;
+        public String article_id;
+        public long user_id;
+        public String content;
+        public String create_time;
+        public List<Long> praised = new ArrayList<>();
+    }
+
+    /** user_id follows follow_id. */
+    public static class Follow {
+        public long user_id;
+        public long follow_id;
+        public String create_time;
+    }
+
+    /** user_id has put black_id on the blacklist. */
+    public static class Black {
+        public long user_id;
+        public long black_id;
+    }
+
+    public static class Report {
+        public long user_id;
+        public String article_id;
+        public String report_type;
+        public String report_reson;
+    }
+
+    /** A chip of the recommended articles. */
+    public static class Special {
+        public String id;
+        public String name;
+        public String special_color;
+        public String logo;
+    }
+
     public Config config;
     public Version version;
     public List<User> users = new ArrayList<>();
@@ -77,6 +148,12 @@ public class Store {
     public List<Goods> goods = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
+    public List<Special> specials = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+    public List<Follow> follows = new ArrayList<>();
+    public List<Black> blacklist = new ArrayList<>();
+    public List<Report> reports = new ArrayList<>();
 
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
@@ -130,5 +207,39 @@ public class Store {
     public synchronized Category category(String id) {
         for (Category c : categories) if (c.good_category_id.equals(id)) return c;
         return null;
+    }
+
+    public synchronized User user(long id) {
+        for (User u : users) if (u.user_id == id) return u;
+        return null;
+    }
+
+    public synchronized Article article(String id) {
+        for (Article a : articles) if (a.article_id.equals(id)) return a;
+        return null;
+    }
+
+    public synchronized Comment comment(String id) {
+        for (Comment c : comments) if (c.comment_id.equals(id)) return c;
+        return null;
+    }
+
+    /** The article's comments, newest first. */
+    public synchronized List<Comment> commentsOf(String articleId) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment c : comments) if (c.article_id.equals(articleId)) list.add(0, c);
+        return list;
+    }
+
+    public synchronized Follow follow(long userId, long followId) {
+        for (Follow f : follows) if (f.user_id == userId && f.follow_id == followId) return f;
+        return null;
+    }
+
+    /** The next free numeric id after the given ones. */
+    public static String nextId(List<String> ids) {
+        long max = 0;
+        for (String id : ids) max = Math.max(max, Long.parseLong(id));
+        return String.valueOf(max + 1);
     }
 }

@@ -37,15 +37,46 @@ public class Store {
         public String password;
         public String unionId;
         public String user_nickname;
+        public String head_image;
         public String invitation_code;
         public int is_broadcast;
         public int member_level;
         public List<CartLine> cart = new ArrayList<>();
+        public List<UserCoupon> coupons = new ArrayList<>();
     }
 
+    /** One line of a user's cart: a spec of a goods and how many. */
     public static class CartLine {
+        public String cart_id;
         public String good_id;
+        public String goods_specs_id;
         public int num;
+    }
+
+    /** One purchasable spec (SKU) of a goods, as GoodsDetailSpecsBean. */
+    public static class Spec {
+        public String goods_specs_id;
+        public String norms;
+        public String price;
+        public String cost;
+        public int stock;
+    }
+
+    /** A coupon kind; good_ids names the goods it applies to, empty meaning every goods. */
+    public static class Coupon {
+        public String coupon_id;
+        public String coupon_name;
+        public int type;
+        public String denomination;
+        public String threshold_money;
+        public List<String> good_ids = new ArrayList<>();
+    }
+
+    /** A coupon a user holds; status 1 unused, 2 used, 3 expired. */
+    public static class UserCoupon {
+        public String user_coupon_id;
+        public String coupon_id;
+        public int status;
     }
 
     /** A goods category; home says where the home page shows it: icon, today, brand or hot. */
@@ -68,6 +99,84 @@ public class Store {
         public String norms;
         public String price;
         public String cost;
+        /** "4" sells the goods by the single special-buy button. */
+        public String category_platform;
+        /** Image names; an empty carousel shows goods_img. */
+        public List<String> carousel = new ArrayList<>();
+        public List<String> detail_imgs = new ArrayList<>();
+        public String share_eran_money;
+        public String save_money;
+        public List<Spec> specs = new ArrayList<>();
+    }
+
+
+    /**
+     * A circle article. article_type: "1" post, "2" goods article, "3" video. content_type: 0 a
+     * circle article, 1 promotional material, 2 poster (the type /home/content/article filters
+     * on). auditing_status: 1 pending, 2 rejected, 3 approved, 4 not public. special_id is the
+     * recommended list's chip; width and height are the first image's.
+     */
+    public static class Article {
+        public String article_id;
+        public String article_type;
+        public int content_type;
+        public long user_id;
+        public String special_id;
+        public String title;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public int width;
+        public int height;
+        public String video_id;
+        public String video_url;
+        public String thumbnail;
+        public int auditing_status;
+        public String goods_id;
+        public String map_name;
+        public Double longitude;
+        public Double latitude;
+        public String release_time;
+        public int share_num;
+        public List<Long> praised = new ArrayList<>();
+        public List<Long> collected = new ArrayList<>();
+        public List<Long> disliked = new ArrayList<>();
+    }
+
+    public static class Comment {
+        public String comment_id;
+        public String article_id;
+        public long user_id;
+        public String content;
+        public String create_time;
+        public List<Long> praised = new ArrayList<>();
+    }
+
+    /** user_id follows follow_id. */
+    public static class Follow {
+        public long user_id;
+        public long follow_id;
+        public String create_time;
+    }
+
+    /** user_id has put black_id on the blacklist. */
+    public static class Black {
+        public long user_id;
+        public long black_id;
+    }
+
+    public static class Report {
+        public long user_id;
+        public String article_id;
+        public String report_type;
+        public String report_reson;
+    }
+
+    /** A chip of the recommended articles. */
+    public static class Special {
+        public String id;
+        public String name;
+        public String special_color;
+        public String logo;
     }
 
     /**
@@ -96,15 +205,23 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Goods> goods = new ArrayList<>();
+    public List<Coupon> coupons = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
+    public List<Special> specials = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+    public List<Follow> follows = new ArrayList<>();
+    public List<Black> blacklist = new ArrayList<>();
+    public List<Report> reports = new ArrayList<>();
 
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
     /** The token get_code answers, mapped to its phone. */
     public final transient Map<String, String> smsTokens = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
+    private transient long lastId = 900000;
 
     public static Store seed() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -116,11 +233,6 @@ public class Store {
 
     public synchronized User userByTel(String tel) {
         for (User u : users) if (u.tel.equals(tel)) return u;
-        return null;
-    }
-
-    public synchronized User user(long id) {
-        for (User u : users) if (u.user_id == id) return u;
         return null;
     }
 
@@ -157,5 +269,69 @@ public class Store {
     public synchronized Category category(String id) {
         for (Category c : categories) if (c.good_category_id.equals(id)) return c;
         return null;
+    }
+
+    public synchronized User user(long id) {
+        for (User u : users) if (u.user_id == id) return u;
+        return null;
+    }
+
+    public synchronized Article article(String id) {
+        for (Article a : articles) if (a.article_id.equals(id)) return a;
+        return null;
+    }
+
+    public synchronized Comment comment(String id) {
+        for (Comment c : comments) if (c.comment_id.equals(id)) return c;
+        return null;
+    }
+
+    /** The article's comments, newest first. */
+    public synchronized List<Comment> commentsOf(String articleId) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment c : comments) if (c.article_id.equals(articleId)) list.add(0, c);
+        return list;
+    }
+
+    public synchronized Follow follow(long userId, long followId) {
+        for (Follow f : follows) if (f.user_id == userId && f.follow_id == followId) return f;
+        return null;
+    }
+
+    /** A fresh id for a new row of any list. */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    public synchronized Goods goods(String id) {
+        for (Goods g : goods) if (g.good_id.equals(id)) return g;
+        return null;
+    }
+
+    /** The goods that holds this spec. */
+    public synchronized Goods goodsOfSpec(String specId) {
+        for (Goods g : goods) for (Spec sp : g.specs) if (sp.goods_specs_id.equals(specId)) return g;
+        return null;
+    }
+
+    public synchronized Spec spec(String specId) {
+        Goods g = goodsOfSpec(specId);
+        if (g != null) for (Spec sp : g.specs) if (sp.goods_specs_id.equals(specId)) return sp;
+        return null;
+    }
+
+    public synchronized Coupon coupon(String id) {
+        for (Coupon c : coupons) if (c.coupon_id.equals(id)) return c;
+        return null;
+    }
+
+    public synchronized UserCoupon userCoupon(String userCouponId) {
+        for (User u : users) for (UserCoupon c : u.coupons) if (c.user_coupon_id.equals(userCouponId)) return c;
+        return null;
+    }
+
+    /** Whether a coupon applies to a goods. */
+    public static boolean appliesTo(Coupon c, String goodId) {
+        return c.good_ids.isEmpty() || c.good_ids.contains(goodId);
     }
 }

@@ -1,7 +1,6 @@
 package com.zaldedex.tangfentang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +26,7 @@ import com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean;
 import com.zaldedex.tangfentang.ui.bean.my.FansInfoBean;
 import com.zaldedex.tangfentang.ui.bean.my.MineDynamicBean;
 import com.zaldedex.tangfentang.ui.bean.my.UserInfoBean;
+import com.zaldedex.tangfentang.ui.fragment.mine.MineFragment;
 import com.zaldedex.tangfentang.ui.p.MainPresenter;
 
 import org.junit.Test;
@@ -76,17 +77,26 @@ public class MineJobsTest {
     }
 
     static void layout(RecyclerView list, int position) {
+        idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        idle();
     }
 
     /** Scrolls to the list's end until its load-more row asks for no more pages. */
     static List<?> scrollToEnd(RecyclerView list) {
         for (int i = 0; i < 4; i++) layout(list, list.getAdapter().getItemCount() - 1);
+        idle();
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The mine tab's own view (other tabs share some of its ids). */
+    static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
+        }
+        return null;
     }
 
     static View row(RecyclerView list, int position, int id) {
@@ -128,19 +138,20 @@ public class MineJobsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tapTab(main, "我的");
+        View mine = mine(main);
 
-        assertEquals(me.user_nickname, text(main.findViewById(R.id.nickname)));
-        assertEquals("糖粉", text(main.findViewById(R.id.tv_user_ident)));
-        assertEquals(fans(store, me.user_id) + "", text(main.findViewById(R.id.num_fensi)));
-        assertEquals(following(store, me.user_id) + "", text(main.findViewById(R.id.num_guanzhu)));
+        assertEquals(me.user_nickname, text(mine.findViewById(R.id.nickname)));
+        assertEquals("糖粉", text(mine.findViewById(R.id.tv_user_ident)));
+        assertEquals(fans(store, me.user_id) + "", text(mine.findViewById(R.id.num_fensi)));
+        assertEquals(following(store, me.user_id) + "", text(mine.findViewById(R.id.num_guanzhu)));
         int notes = 0, messages = 0;
         for (Store.Article a : store.articles) notes += a.user_id == me.user_id && a.content_type == 0 ? 1 : 0;
         for (Store.Message m : store.messages) messages += m.message_type == 1 && m.user_id == me.user_id ? 1 : 0;
-        assertEquals(notes + "", text(main.findViewById(R.id.num_note)));
-        assertEquals(messages + "", text(main.findViewById(R.id.num_dongtai)));
+        assertEquals(notes + "", text(mine.findViewById(R.id.num_note)));
+        assertEquals(messages + "", text(mine.findViewById(R.id.num_dongtai)));
         int coupons = 0;
         for (Store.UserCoupon c : me.coupons) coupons += c.status == 1 ? 1 : 0;
-        assertEquals(coupons + "", text(main.findViewById(R.id.num_coupon)));
+        assertEquals(coupons + "", text(mine.findViewById(R.id.num_coupon)));
 
         // Each row opens the screen the code routes it to, with its extras.
         Object[][] rows = {
@@ -162,12 +173,12 @@ public class MineJobsTest {
                 {R.id.cl_order_refund, "OrderListActivity", "position", 4},
         };
         for (Object[] row : rows) {
-            main.findViewById((Integer) row[0]).performClick();
+            mine.findViewById((Integer) row[0]).performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertTrue(row[1] + "", intent.getComponent().getClassName().endsWith("." + row[1]));
             if (row[2] != null) assertEquals(row[1] + "", row[3], intent.getIntExtra((String) row[2], -1));
         }
-        main.findViewById(R.id.myHeader).performClick();
+        mine.findViewById(R.id.myHeader).performClick();
         UserInfoBean info = (UserInfoBean) shadowOf(main).getNextStartedActivity().getSerializableExtra("userinfo");
         assertEquals(me.user_nickname, info.getUser_nickname());
 
@@ -176,20 +187,20 @@ public class MineJobsTest {
         me.user_nickname = "小K改名";
         controller.pause().resume();
         idle();
-        assertEquals("小K改名", text(main.findViewById(R.id.nickname)));
+        assertEquals("小K改名", text(mine.findViewById(R.id.nickname)));
         me.user_nickname = nickname;
 
         // Logging out in the settings sends the tab back home; logging in shows the tab again.
-        Activity settings = open(main, main.findViewById(R.id.iv_title_right));
+        Activity settings = open(main, mine.findViewById(R.id.iv_title_right));
         settings.findViewById(R.id.tvLogout).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.zaldedex.commonlib.R.id.tv_right).performClick();
         idle();
         controller.pause().resume();
         idle();
-        assertFalse(main.findViewById(R.id.nickname).isShown());
+        assertTrue(((View) StartTest.findText(main.findViewById(R.id.navigationBar), "首页").getParent()).isSelected());
         login(backend, ME);
         tapTab(main, "我的");
-        assertEquals(me.user_nickname, text(main.findViewById(R.id.nickname)));
+        assertEquals(me.user_nickname, text(mine.findViewById(R.id.nickname)));
     }
 
     @Test
@@ -202,7 +213,7 @@ public class MineJobsTest {
         tapTab(main, "我的");
 
         // From my fans, the author's avatar opens their page.
-        Activity fansScreen = open(main, main.findViewById(R.id.ll_fans));
+        Activity fansScreen = open(main, mine(main).findViewById(R.id.ll_fans));
         RecyclerView fansList = page(fansScreen, 0);
         int at = -1;
         List<?> fansRows = ((BaseQuickAdapter<?, ?>) fansList.getAdapter()).getData();
@@ -249,7 +260,7 @@ public class MineJobsTest {
         Store.User me = login(backend, ME);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapTab(main, "我的");
-        Activity notesScreen = open(main, main.findViewById(R.id.ll_note));
+        Activity notesScreen = open(main, mine(main).findViewById(R.id.ll_note));
 
         RecyclerView mine = page(notesScreen, 0);
         assertEquals(10, ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size());
@@ -285,7 +296,7 @@ public class MineJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapTab(main, "我的");
 
-        Activity fansScreen = open(main, main.findViewById(R.id.ll_fans));
+        Activity fansScreen = open(main, mine(main).findViewById(R.id.ll_fans));
         RecyclerView fansList = page(fansScreen, 0);
         assertEquals(10, ((BaseQuickAdapter<?, ?>) fansList.getAdapter()).getData().size());
         List<?> fansRows = scrollToEnd(fansList);
@@ -300,7 +311,7 @@ public class MineJobsTest {
         assertEquals("已关注", text(row(fansList, back, R.id.tv_status)));
         assertNotNull(store.follow(me.user_id, fan));
 
-        Activity followScreen = open(main, main.findViewById(R.id.ll_concern));
+        Activity followScreen = open(main, mine(main).findViewById(R.id.ll_concern));
         RecyclerView followList = page(followScreen, 1);
         List<?> followRows = scrollToEnd(followList);
         assertEquals(following(store, me.user_id), followRows.size());
@@ -319,7 +330,7 @@ public class MineJobsTest {
         Store.User me = login(backend, ME);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapTab(main, "我的");
-        Activity messages = open(main, main.findViewById(R.id.ll_dynamic));
+        Activity messages = open(main, mine(main).findViewById(R.id.ll_dynamic));
 
         RecyclerView list = page(messages, 0);
         assertEquals(10, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());

@@ -58,6 +58,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoView, UserInfoPres
         tv_follow.setVisibility(userId.equals(SPCacheUtils.getUserId()) ? View.GONE : View.VISIBLE);
         getPresenter().getOtherUserInfo(userId, true);
         notesFragment = NotesFragment.newInstance(userId);
+        // The fragment loads lazily once visible; shown alone here, it is visible from the start.
+        notesFragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_notes, notesFragment).commit();
     }
 

@@ -100,6 +100,7 @@ public class BackendStub {
         this.store = store;
         UserApi.register(this);
         HomeApi.register(this);
+        MemberApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */

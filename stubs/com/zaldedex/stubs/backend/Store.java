@@ -4,9 +4,12 @@ import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,80 @@ public class Store {
         public int is_broadcast;
         public int member_level;
         public List<CartLine> cart = new ArrayList<>();
+        // member area: who invited this user (tutor, team), task level 1..3, WeChat id, balance
+        public long referee_id;
+        public int user_member_level;
+        public String wechat;
+        public String register_time;
+        public String balance = "0.00";
+        public BankCard bank_card;
+        public Agent agent;
+    }
+
+    /** A bound bank card, as bindBankCard takes it and getBindBankRecord answers it. */
+    public static class BankCard {
+        public String realname;
+        public String id_card;
+        public String bank_card;
+        public String bank_name;
+        public String bank_branch;
+    }
+
+    /** A city-shop (dealer) account of a user: its region and its own balance. */
+    public static class Agent {
+        public String agent_name;
+        public String city_name;
+        public String city_level;
+        public String operate_city;
+        public String balance = "0.00";
+        public String agentCenterCashMsg;
+    }
+
+    /** What a member level asks before upgrading, and the equities it shows. */
+    public static class Level {
+        public int level;
+        public int direct_limit;
+        public int indirect_limit;
+        public int super_vip_limit;
+        public int order_limit;
+        public int manager_limit;
+        public List<Map<String, String>> equities = new ArrayList<>();
+    }
+
+    /**
+     * One reward a user earns from one order line. kind: pull_new, self, promote, subsidy (member
+     * earnings), commission, agent_subsidy (dealer, city set). order_status: 1 paid, 2 trade
+     * succeeded, 3 settled, 4 expired (refunded; recovery_time set).
+     */
+    public static class Award {
+        public long user_id;
+        public String kind;
+        public long buyer_id;
+        public String order_num;
+        public String goods_name;
+        public String goods_img;
+        public String goods_price;
+        public int goods_num;
+        public int order_status;
+        public String amount;
+        public String city;
+        public String create_time;
+        public String recovery_time;
+    }
+
+    /** A withdrawal; type 1 member balance, 2 dealer balance; status 1 pending, 2 paid, 3 failed. */
+    public static class Withdrawal {
+        public long user_id;
+        public int type;
+        public String amount;
+        public int status;
+        public String create_time;
+    }
+
+    /** The bank a card number's prefix belongs to. */
+    public static class Bank {
+        public String prefix;
+        public String bank_name;
     }
 
     public static class CartLine {
@@ -77,6 +154,10 @@ public class Store {
     public List<Goods> goods = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
+    public List<Level> levels = new ArrayList<>();
+    public List<Award> awards = new ArrayList<>();
+    public List<Withdrawal> withdrawals = new ArrayList<>();
+    public List<Bank> banks = new ArrayList<>();
 
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
@@ -129,6 +210,51 @@ public class Store {
 
     public synchronized Category category(String id) {
         for (Category c : categories) if (c.good_category_id.equals(id)) return c;
+        return null;
+    }
+
+    public synchronized User user(long id) {
+        for (User u : users) if (u.user_id == id) return u;
+        return null;
+    }
+
+    /** The users this one invited (direct fans). */
+    public synchronized List<User> fansOf(long id) {
+        List<User> list = new ArrayList<>();
+        for (User u : users) if (u.referee_id == id && id != 0) list.add(u);
+        return list;
+    }
+
+    /** The users invited by this one's fans (indirect fans). */
+    public synchronized List<User> indirectFansOf(long id) {
+        List<User> list = new ArrayList<>();
+        for (User fan : fansOf(id)) list.addAll(fansOf(fan.user_id));
+        return list;
+    }
+
+    /** A user's awards of the given kinds, newest first. */
+    public synchronized List<Award> awardsOf(long userId, String... kinds) {
+        List<Award> list = new ArrayList<>();
+        for (Award a : awards) {
+            if (a.user_id == userId && Arrays.asList(kinds).contains(a.kind)) list.add(a);
+        }
+        list.sort((a, b) -> b.create_time.compareTo(a.create_time));
+        return list;
+    }
+
+    /** The sum of the awards' amounts that an expired order has not taken back, as "0.00". */
+    public static String sum(List<Award> list) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Award a : list) if (a.order_status != 4) total = total.add(new BigDecimal(a.amount));
+        return money(total);
+    }
+
+    public static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public synchronized Level level(int level) {
+        for (Level l : levels) if (l.level == level) return l;
         return null;
     }
 }

@@ -101,6 +101,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         MemberApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */

@@ -279,6 +279,7 @@ public class MemberApi {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("status", a.order_status == 4 ? 3 : a.order_status == 3 ? 2 : 1);
                 row.put("type_invite_new", "pull_new".equals(a.kind) ? "1" : "0");
+                row.put("head_image", buyer == null ? null : req.img(buyer.head_image));
                 row.put("nickname", buyer == null ? null : buyer.user_nickname);
                 row.put("goods_name", a.goods_name);
                 row.put("money", a.amount);
@@ -325,6 +326,7 @@ public class MemberApi {
     static Map<String, Object> vipInfo(Store store, Request req, Store.User user) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_nickname", user.user_nickname);
+        m.put("head_image", req.img(user.head_image));
         m.put("invitation_code", user.invitation_code);
         m.put("user_member_level", user.user_member_level);
         m.put("member_level", user.member_level);
@@ -372,6 +374,7 @@ public class MemberApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("wechat", user.wechat == null ? "" : user.wechat);
         m.put("user_nickname", user.user_nickname);
+        m.put("head_image", req.img(user.head_image));
         return m;
     }
 

@@ -101,6 +101,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
+        MemberApi.register(this);
         CircleApi.register(this);
     }
 

@@ -26,7 +26,9 @@ class MineApi {
             info.put("head_image", req.img(u.head_image));
             info.put("telephone", u.tel);
             info.put("invitation_code", u.invitation_code);
-            info.put("member_level", u.member_level);
+            Map<String, Object> figures = MemberApi.mineFigures(store, u);
+            Object withdraw = figures.remove("is_withdraw"), bank = figures.remove("is_bind_bank");
+            info.putAll(figures);
             info.put("follower_num", fans(store, u.user_id).size());
             info.put("following_num", following(store, u.user_id).size());
             int coupons = 0;
@@ -35,6 +37,8 @@ class MineApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("message", myMessages(store, u.user_id).size());
             data.put("article_num", notes(store, u.user_id, 1, u.user_id).size());
+            data.put("is_withdraw", withdraw);
+            data.put("is_bind_bank", bank);
             data.put("info", info);
             return data;
         });

@@ -41,8 +41,8 @@ import java.util.List;
 /** The mine tab's jobs, each from the tab a logged-in user opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    static final String ME = "13930000001";
-    static final String OTHER = "13930000002";
+    static final String ME = "13940000001";
+    static final String OTHER = "13940000002";
 
     /** Logs in as the login screen does: the backend's token and the app's own cache calls. */
     static Store.User login(BackendStub backend, String tel) {
@@ -152,6 +152,10 @@ public class MineJobsTest {
         int coupons = 0;
         for (Store.UserCoupon c : me.coupons) coupons += c.status == 1 ? 1 : 0;
         assertEquals(coupons + "", text(mine.findViewById(R.id.num_coupon)));
+        assertEquals(me.balance, text(mine.findViewById(R.id.tv_cash_money)));
+        assertEquals(Store.sum(store.awardsOf(me.user_id, "pull_new", "self", "promote", "subsidy")),
+                text(mine.findViewById(R.id.tv_all_profit)));
+        assertEquals(Store.sum(store.awardsOf(me.user_id, "pull_new")), text(mine.findViewById(R.id.tv_pull_new_money)));
 
         // Each row opens the screen the code routes it to, with its extras.
         Object[][] rows = {
@@ -163,6 +167,7 @@ public class MineJobsTest {
                 {R.id.ll_coupon, "CouponListActivity", null, 0},
                 {R.id.tv_cash_record, "CashRecordActivity", "type", 1},
                 {R.id.tv_auth, "BindCardWithActivity", "type", 0},
+                {R.id.tv_to_cash, "BindCardWithActivity", "type", 1},
                 {R.id.tv_city_shop_detail, "DealerDetailActivity", null, 0},
                 {R.id.ll_pull_new_money, "EarningInfoListActivity", "searchType", 1},
                 {R.id.ll_subsidy_money, "EarningInfoListActivity", "searchType", 4},

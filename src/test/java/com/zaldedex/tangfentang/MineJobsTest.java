@@ -179,11 +179,13 @@ public class MineJobsTest {
         };
         for (Object[] row : rows) {
             mine.findViewById((Integer) row[0]).performClick();
+            idle();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertTrue(row[1] + "", intent.getComponent().getClassName().endsWith("." + row[1]));
             if (row[2] != null) assertEquals(row[1] + "", row[3], intent.getIntExtra((String) row[2], -1));
         }
         mine.findViewById(R.id.myHeader).performClick();
+        idle();
         UserInfoBean info = (UserInfoBean) shadowOf(main).getNextStartedActivity().getSerializableExtra("userinfo");
         assertEquals(me.user_nickname, info.getUser_nickname());
 

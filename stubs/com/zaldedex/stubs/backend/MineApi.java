@@ -25,6 +25,8 @@ class MineApi {
             info.put("user_nickname", u.user_nickname);
             info.put("head_image", req.img(u.head_image));
             info.put("telephone", u.tel);
+            info.put("gender", u.gender);
+            info.put("birth", u.birth);
             info.put("invitation_code", u.invitation_code);
             Map<String, Object> figures = MemberApi.mineFigures(store, u);
             Object withdraw = figures.remove("is_withdraw"), bank = figures.remove("is_bind_bank");

@@ -199,7 +199,7 @@ public class MineJobsTest {
 
         // Logging out in the settings sends the tab back home; logging in shows the tab again.
         Activity settings = open(main, mine.findViewById(R.id.iv_title_right));
-        settings.findViewById(R.id.tvLogout).performClick();
+        settings.findViewById(R.id.tv_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.zaldedex.commonlib.R.id.tv_right).performClick();
         idle();
         controller.pause().resume();

@@ -35,12 +35,29 @@ public class Store {
         public long user_id;
         public String tel;
         public String password;
+        /** The SHA-1 the app sends for the password, once register or reset has set it. */
+        public String password_sha1;
         public String unionId;
+        public String openid;
         public String user_nickname;
+        /** Profile: avatar image name, gender 1 male 2 female 0 unknown, birthday yyyy-MM-dd. */
+        public String head_image;
+        public int gender;
+        public String birth;
         public String invitation_code;
         public int is_broadcast;
         public int member_level;
         public List<CartLine> cart = new ArrayList<>();
+
+        public String passwordSha1() {
+            return password_sha1 != null ? password_sha1 : BackendStub.hex("SHA-1", password);
+        }
+    }
+
+    /** A user's feedback text. */
+    public static class Feedback {
+        public long user_id;
+        public String content;
     }
 
     public static class CartLine {
@@ -75,6 +92,7 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Goods> goods = new ArrayList<>();
+    public List<Feedback> feedback = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
 
@@ -82,6 +100,8 @@ public class Store {
     public final transient Map<String, String> smsCodes = new HashMap<>();
     /** The token get_code answers, mapped to its phone. */
     public final transient Map<String, String> smsTokens = new HashMap<>();
+    /** Uploaded files by the image name they are served under (GET /img/NAME). */
+    public final transient Map<String, byte[]> uploads = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     public static Store seed() {
@@ -94,6 +114,11 @@ public class Store {
 
     public synchronized User userByTel(String tel) {
         for (User u : users) if (u.tel.equals(tel)) return u;
+        return null;
+    }
+
+    public synchronized User userByInvitationCode(String code) {
+        for (User u : users) if (u.invitation_code != null && u.invitation_code.equalsIgnoreCase(code)) return u;
         return null;
     }
 

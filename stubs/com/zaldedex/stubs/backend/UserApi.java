@@ -54,11 +54,12 @@ class UserApi {
             if ("1".equals(req.get("login_type"))) {
                 user = store.userByTel(req.get("tel"));
                 if (user == null) throw new ApiError(BackendStub.FAIL, "该手机号未注册");
-                if (!BackendStub.hex("SHA-1", user.password).equalsIgnoreCase(req.get("password"))) {
+                if (!user.passwordSha1().equalsIgnoreCase(req.get("password"))) {
                     throw new ApiError(BackendStub.FAIL, "账号或密码错误");
                 }
             } else if ("2".equals(req.get("login_type"))) {
                 for (Store.User u : store.users) if (u.unionId != null && u.unionId.equals(req.get("unionId"))) user = u;
+                for (Store.User u : store.users) if (user == null && u.openid != null && u.openid.equals(req.get("openid"))) user = u;
                 if (user == null) throw new ApiError(BIND_PHONE, "请绑定手机号");
             } else {
                 throw new ApiError(BackendStub.FAIL, "登录方式错误");

@@ -97,8 +97,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (t != null && t.getData() != null) {
                     LoginEvent loginEvent = new LoginEvent(t.getData());
                     // The event carries the accountId passed in as tel, replacing the response's
-                    // value.
-                    loginEvent.getLoginUserInfo().setTel(accountId);
+                    // value; a WeChat login has none and keeps the response's.
+                    if (!TextUtils.isEmpty(accountId)) loginEvent.getLoginUserInfo().setTel(accountId);
                     // Posted before the attach check, so subscribers learn of the login even if
                     // this view is gone.
                     EventBus.getDefault().post(loginEvent);

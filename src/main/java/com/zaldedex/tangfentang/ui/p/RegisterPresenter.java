@@ -68,7 +68,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             params.put("openid", info.getOpenid());
             params.put("name", info.getName());
             params.put("gender", info.getGender());
-            params.put("iconurl", info.getUnionId());
+            params.put("iconurl", info.getIconurl());
         }
         addDisposable(ApiConfig.getInstance().getApiServer().register(MapParamsUtil.convertMapToBody(params)), new BaseObserver<BaseBean<LoginUserInfo>>(getView(),true) {
             @Override

@@ -184,7 +184,7 @@ public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdView, ForgetPsdP
     }
 
     /**
-     * Holds the running countdown so onStop can cancel it.
+     * Holds the running countdown so onDestroy can cancel it.
      */
     private TimeCount time;
 
@@ -230,8 +230,8 @@ public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdView, ForgetPsdP
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Cancelling stops further ticks, and onFinish is not called after cancel.
         if (time != null)
             time.cancel();

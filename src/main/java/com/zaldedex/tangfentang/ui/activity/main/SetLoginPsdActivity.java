@@ -2,6 +2,8 @@ package com.zaldedex.tangfentang.ui.activity.main;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -127,9 +129,11 @@ public class SetLoginPsdActivity extends BaseMvpActivity<RegisterView, RegisterP
                 if (isShowPsd) {
                     isShowPsd = false;
                     iv_psd_show.setImageResource(R.drawable.ic_unable_look);
+                    et_psd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     isShowPsd = true;
                     iv_psd_show.setImageResource(R.drawable.ic_able_look);
+                    et_psd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 break;
             default:

@@ -66,8 +66,6 @@ class SuggestionActivity : BaseMvpActivity<SuggestionView, SuggestionPresenter>(
             ToastUtils.showShort("请输入意见内容")
         } else {
             getPresenter().commitSuggestion(findViewById<EditText>(R.id.editText).text.toString())
-            // The screen closes without waiting for the reply.
-            finish()
         }
     }
 

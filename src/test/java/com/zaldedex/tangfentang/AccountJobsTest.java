@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.socialize.UMShareAPI;
 import com.zaldedex.commonlib.bean.LoginUserInfo;
@@ -40,6 +41,7 @@ import com.zaldedex.tangfentang.ui.p.MainPresenter;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -57,6 +61,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The account and settings jobs, each from where a user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +89,25 @@ public class AccountJobsTest {
     }
 
     static void click(View view) {
-        view.performClick();
-        idle();
+        try {
+            view.performClick();
+        } finally {
+            idle();
+        }
+    }
+
+    /** ButterKnife's click debounce is JVM-wide: a click left un-idled by an earlier test would block ours. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The text of the latest toast; ToastUtils shows it in its own view. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void click(Activity activity, int id) {
@@ -174,10 +197,10 @@ public class AccountJobsTest {
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         type(login, R.id.et_psd, "wrongpass");
         click(login, R.id.tv_login);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", toast());
         type(login, R.id.et_phone, "13800000100");
         click(login, R.id.tv_login);
-        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("该手机号未注册", toast());
         type(login, R.id.et_phone, "13800000101");
         type(login, R.id.et_psd, "pass1234");
         click(login, R.id.tv_login);
@@ -198,6 +221,7 @@ public class AccountJobsTest {
         assertEquals("13800000101", SPCacheUtils.getString("phone"));
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        click((View) StartTest.findText(main.findViewById(R.id.navigationBar), "首页").getParent());
         tapMine(main);
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
@@ -219,14 +243,14 @@ public class AccountJobsTest {
         BindPhoneActivity bind = start(next(login));
         type(bind, R.id.et_phone, "13800000002");
         click(bind, R.id.btnNext);
-        assertEquals("该手机号已绑定其他微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("该手机号已绑定其他微信", toast());
         type(bind, R.id.et_phone, "13800000103");
         click(bind, R.id.btnNext);
         BindSmsVerActivity sms = start(next(bind));
         String code = code(backend, sms, "13800000103");
         type(sms, R.id.et_vercode, code.equals("000000") ? "111111" : "000000");
         click(sms, R.id.btnNext);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", toast());
         type(sms, R.id.et_vercode, code);
         click(sms, R.id.btnNext);
         assertTrue(sms.isFinishing());
@@ -286,18 +310,18 @@ public class AccountJobsTest {
             type(register, R.id.et_psd, "regpass12");
             type(register, R.id.et_vercode, code(backend, register, "13800000101"));
             click(register, R.id.btnRegister);
-            assertEquals("账号已经注册", ShadowToast.getTextOfLatestToast());
+            assertEquals("账号已经注册", toast());
 
             type(register, R.id.et_phone, "13800000198");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             String code = code(backend, register, "13800000198");
             type(register, R.id.et_vercode, code.equals("000000") ? "111111" : "000000");
             click(register, R.id.btnRegister);
-            assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+            assertEquals("验证码错误", toast());
             type(register, R.id.et_vercode, code);
             type(register, R.id.et_invite_code, "NOSUCH99");
             click(register, R.id.btnRegister);
-            assertEquals("邀请码不正确", ShadowToast.getTextOfLatestToast());
+            assertEquals("邀请码不正确", toast());
             type(register, R.id.et_invite_code, backend.store().userByTel("13800000101").invitation_code);
             click(register, R.id.btnRegister);
             assertTrue(register.isFinishing());
@@ -331,7 +355,7 @@ public class AccountJobsTest {
         assertTrue(forget.findViewById(R.id.tv_getcode).isEnabled());
         type(forget, R.id.et_vercode, code.equals("000000") ? "111111" : "000000");
         click(forget, R.id.btn_complet);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", toast());
         type(forget, R.id.et_vercode, code);
         click(forget, R.id.btn_complet);
         assertTrue(forget.isFinishing());
@@ -340,7 +364,7 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, "13800000104");
         type(login, R.id.et_psd, "old12345");
         click(login, R.id.tv_login);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码错误", toast());
         type(login, R.id.et_psd, "fresh5678");
         click(login, R.id.tv_login);
         assertTrue(login.isFinishing());
@@ -378,10 +402,10 @@ public class AccountJobsTest {
         click(settings, R.id.rv_suggestions);
         Activity suggestion = start(next(settings));
         click(suggestion, R.id.tv_submit);
-        assertEquals("请输入意见内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入意见内容", toast());
         type(suggestion, R.id.editText, "希望多上架低糖早餐");
         click(suggestion, R.id.tv_submit);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", toast());
         assertTrue(suggestion.isFinishing());
         Store.Feedback last = backend.store().feedback.get(backend.store().feedback.size() - 1);
         assertEquals(10105, last.user_id);
@@ -421,7 +445,9 @@ public class AccountJobsTest {
         assertEquals("1992-03-14", text(profile, R.id.tvBirthday));
         assertEquals("1992-03-14", user.birth);
 
-        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 26, '\n', 1, 2, 3, 4};
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] picture = png.toByteArray();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "me.png").toPath(), picture);
@@ -431,7 +457,7 @@ public class AccountJobsTest {
         GridView album = inDialog(GridView.class).get(0);
         album.performItemClick(album, 0, 0);
         click(dialogText("完成(1/1)"));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", toast());
         assertArrayEquals(picture, backend.store().uploads.get(user.head_image));
         try (InputStream served = new URL(backend.baseUrl() + "/img/" + user.head_image).openStream()) {
             assertArrayEquals(picture, served.readAllBytes());
@@ -442,7 +468,7 @@ public class AccountJobsTest {
         Activity nickname = start(edit);
         type(nickname, R.id.etNickname, "");
         click(nickname, R.id.tv_title_right);
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入昵称", toast());
         type(nickname, R.id.etNickname, "控糖达人");
         click(nickname, R.id.tv_title_right);
         assertTrue(nickname.isFinishing());

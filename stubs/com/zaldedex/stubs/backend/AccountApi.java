@@ -3,6 +3,8 @@ package com.zaldedex.stubs.backend;
 import com.zaldedex.stubs.backend.BackendStub.ApiError;
 import com.zaldedex.stubs.backend.BackendStub.Request;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -48,13 +50,16 @@ class AccountApi {
             checkCode(store, req);
             if (store.userByTel(tel) != null) throw new ApiError(PHONE_REGISTERED, "账号已经注册");
             String invited = req.get("invited_code");
-            if ((store.config.invite_necessary || !empty(invited)) && store.userByInvitationCode(invited) == null) {
+            Store.User inviter = store.userByInvitationCode(invited);
+            if ((store.config.invite_necessary || !empty(invited)) && inviter == null) {
                 throw new ApiError(BackendStub.FAIL, "邀请码不正确");
             }
             if (empty(req.get("password"))) throw new ApiError(BackendStub.FAIL, "请输入密码");
             Store.User user = new Store.User();
             for (Store.User u : store.users) user.user_id = Math.max(user.user_id, u.user_id + 1);
             user.tel = tel;
+            user.referee_id = inviter == null ? 0 : inviter.user_id;
+            user.register_time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
             user.password_sha1 = req.get("password");
             user.openid = empty(req.get("openid")) ? null : req.get("openid");
             user.user_nickname = empty(req.get("name")) ? "糖友" + tel.substring(tel.length() - 4) : req.get("name");

@@ -101,6 +101,8 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         AccountApi.register(this);
+        MemberApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */

@@ -327,6 +327,7 @@ public class AccountJobsTest {
             assertTrue(register.isFinishing());
             Store.User user = backend.store().userByTel("13800000198");
             assertEquals(sha1("regpass12"), user.passwordSha1());
+            assertEquals(10101, user.referee_id);
             assertEquals(user.user_id, backend.store().userByToken(SPCacheUtils.getToken()).user_id);
             assertEquals("13800000198", SPCacheUtils.getString("phone"));
         } finally {

@@ -157,6 +157,7 @@ public class CommentListDialog extends BottomSheetDialogFragment implements Comm
     }
 
     private void setListener() {
+        commentListAdapter.setOnLoadMoreListener(() -> presenter.commentList(currentPage, articleId), recyclerView);
         etComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -322,7 +322,7 @@ public class TangFansShowActivity extends BaseMvpActivity<ShowView, ShowPresente
                 break;
             case R.id.iv_title_header:
                 if (showDetailRep != null)
-                    RouteUtil.toOtherUserInfoActivity(this, showDetailRep.getUser_id());
+                    RouteUtil.toOtherUserInfoActivity(this, showDetailRep.getArticle_usermsg().getAuthor_user_id());
                 break;
             case R.id.tv_title_follow:
                 // Follow and unfollow are handled by the detail fragment, which is created only

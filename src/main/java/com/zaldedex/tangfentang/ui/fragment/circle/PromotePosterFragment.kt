@@ -71,7 +71,7 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
         }, recyclerView)
         promotePosterAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, i ->
             val bean: CircleFriendBean = adapter.data[i] as CircleFriendBean
-            if (view.id == com.zaldedex.tangfentang.R.id.tv_poster_click || view.id == com.zaldedex.tangfentang.R.id.ll_poster) {
+            if (view.id == com.zaldedex.tangfentang.R.id.tv_poster_click || view.id == com.zaldedex.tangfentang.R.id.iv_image) {
                 // Not logged in: go to login and skip opening the poster.
                 if (!SPCacheUtils.isLogin()) {
                     RouteUtil.toLoginActivity(activity, 1)

@@ -185,7 +185,7 @@ public class ShowDetailFragment extends BaseMvpFragment<ShowDetailView, ShowDeta
         switch (view.getId()) {
             case R.id.iv_user_header:
                 if (showDetailRep != null) {
-                    RouteUtil.toOtherUserInfoActivity(getActivity(), showDetailRep.getUser_id());
+                    RouteUtil.toOtherUserInfoActivity(getActivity(), showDetailRep.getArticle_usermsg().getAuthor_user_id());
                 }
                 break;
             case R.id.tv_follow:
@@ -210,6 +210,7 @@ public class ShowDetailFragment extends BaseMvpFragment<ShowDetailView, ShowDeta
     public void showCommentDialog() {
         if (!SPCacheUtils.isLogin()) {
             RouteUtil.toLoginActivity(getActivity(), 1);
+            return;
         }
         if (inputDialog == null) {
             inputDialog = new InputDialog(getActivity(), new InputDialog.OnInputListener() {

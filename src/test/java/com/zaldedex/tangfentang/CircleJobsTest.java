@@ -19,11 +19,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
@@ -46,10 +49,13 @@ import com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean;
 import com.zaldedex.tangfentang.ui.bean.circle.CircleFriendBean;
 import com.zaldedex.tangfentang.ui.bean.video.CommentInfoBean;
 import com.zaldedex.tangfentang.ui.dialog.InputDialog;
+import com.zaldedex.tangfentang.ui.dialog.ShareDialog;
+import com.zaldedex.tangfentang.ui.dialog.UserOperationDialog;
 import com.zaldedex.tangfentang.ui.fragment.circle.CircleFriendFragment;
 import com.zaldedex.tangfentang.ui.fragment.circle.CircleRecommendFragment;
 import com.zaldedex.tangfentang.ui.fragment.circle.PromotePosterFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -103,13 +110,27 @@ public class CircleJobsTest {
     static MainActivity circleTab(String subTab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ((View) StartTest.findText(main.findViewById(R.id.navigationBar), "圈子").getParent()).performClick();
+        click(((View) StartTest.findText(main.findViewById(R.id.navigationBar), "圈子").getParent()));
         idle();
         View tab = StartTest.findText(main.findViewById(R.id.scrollIndicatorView), subTab);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
+        click(tab);
         idle();
         return main;
+    }
+
+    /** A tap, then the main looper runs, so ButterKnife's debounce lets the next tap through. */
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** A test that ended right after a ButterKnife tap leaves its debounce closed: open it. */
+    @Before
+    public void openClickDebounce() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static View child(RecyclerView rv, int position, int id) {
@@ -150,8 +171,31 @@ public class CircleJobsTest {
         return n;
     }
 
+    /** The text of the latest toast; ToastUtils shows it in its own view. */
+    static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The latest shown dialog of a type. */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+        return null;
+    }
+
+    /** The detail screen's bottom bar, whose ids the comment rows repeat. */
+    static View bar(Activity show) {
+        return (View) show.findViewById(R.id.ll_collect).getParent();
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -168,7 +212,7 @@ public class CircleJobsTest {
         assertEquals(adapter.getData().size(), new HashSet<>(ids(adapter)).size());
         assertTrue(ids(adapter).contains("3112"));
 
-        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(chips.findViewHolderForAdapterPosition(1).itemView);
         Intent classify = shadowOf(main).getNextStartedActivity();
         assertEquals("2", classify.getStringExtra("classify_id"));
         ClassifyArticleActivity chipScreen = (ClassifyArticleActivity) launch(classify);
@@ -176,7 +220,7 @@ public class CircleJobsTest {
         for (String id : ids((BaseQuickAdapter<?, ?>) chipList.getAdapter())) assertEquals("2", store.article(id).special_id);
         assertTrue(ids((BaseQuickAdapter<?, ?>) chipList.getAdapter()).contains("3102"));
 
-        list.findViewHolderForAdapterPosition(position(adapter, "3102")).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position(adapter, "3102")).itemView);
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(TangFansShowActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("3102", goods.getStringExtra("article_id"));
@@ -184,12 +228,12 @@ public class CircleJobsTest {
         TangFansShowActivity goodsDetail = (TangFansShowActivity) launch(goods);
         assertEquals("苦荞茶好物分享", text(goodsDetail, R.id.tv_goods_title));
 
-        list.findViewHolderForAdapterPosition(position(adapter, "3103")).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(position(adapter, "3103")).itemView);
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("3103", video.getStringExtra("article_id"));
 
-        child(list, position(adapter, "3105"), R.id.ivAvatar).performClick();
+        click(child(list, position(adapter, "3105"), R.id.ivAvatar));
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("20001", author.getStringExtra("userid"));
@@ -206,17 +250,17 @@ public class CircleJobsTest {
         MainActivity main = circleTab("糖粉学院");
         RecyclerView list = fragment(main.getSupportFragmentManager(), CircleRecommendFragment.class).getView().findViewById(R.id.recyclerview_recommend);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        child(list, position(adapter, "3108"), R.id.llParise).performClick();
+        click(child(list, position(adapter, "3108"), R.id.llParise));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         login(backend, MY_TEL);
         int before = store.article("3108").praised.size();
         int at = position(adapter, "3108");
-        child(list, at, R.id.llParise).performClick();
+        click(child(list, at, R.id.llParise));
         idle();
         assertTrue(store.article("3108").praised.contains(MY_ID));
         assertEquals(before + 1 + "", ((TextView) child(list, at, R.id.tvParise)).getText().toString());
-        child(list, at, R.id.llParise).performClick();
+        click(child(list, at, R.id.llParise));
         idle();
         assertFalse(store.article("3108").praised.contains(MY_ID));
         assertEquals(before + "", ((TextView) child(list, at, R.id.tvParise)).getText().toString());
@@ -235,18 +279,18 @@ public class CircleJobsTest {
         assertEquals(materials, adapter.getData().size());
         int at = position(adapter, "3201");
 
-        child(list, at, R.id.tv_copy_content).performClick();
+        click(child(list, at, R.id.tv_copy_content));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(store.article("3201").content, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        child(list, at, R.id.tv_share).performClick();
+        click(child(list, at, R.id.tv_share));
         UMMin shared = (UMMin) ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).getMedia();
         assertTrue(shared.getPath().contains("ic=CIRC2003&id=701"));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File dir = new File(FilePathConfig.Companion.getImagePath());
-        child(list, at, R.id.tv_save_img).performClick();
-        assertEquals("后台下载中，请相册查看", ShadowToast.getTextOfLatestToast());
+        click(child(list, at, R.id.tv_save_img));
+        assertEquals("后台下载中，请相册查看", toast());
         File combined = new File(dir, "m1_1.png"), second = new File(dir, "m1_2.png");
         for (int i = 0; i < 100 && !(combined.exists() && second.exists()); i++) {
             Thread.sleep(100);
@@ -265,7 +309,7 @@ public class CircleJobsTest {
         int posters = 0;
         for (Store.Article a : store.articles) posters += a.content_type == 2 ? 1 : 0;
         assertEquals(posters, adapter.getData().size());
-        child(list, position(adapter, "3302"), R.id.iv_image).performClick();
+        click(child(list, position(adapter, "3302"), R.id.iv_image));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PosterDetailActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("poster_img").endsWith("/img/p3302.png"));
@@ -274,9 +318,9 @@ public class CircleJobsTest {
         Activity poster = launch(open);
         assertEquals("圈子新人", text(poster, R.id.tv_user_name));
         assertTrue(((ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
-        poster.findViewById(R.id.tv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_local).performClick();
-        assertEquals("保存成功，请相册查看", ShadowToast.getTextOfLatestToast());
+        click(poster.findViewById(R.id.tv_share));
+        click(dialog(ShareDialog.class).findViewById(R.id.ll_save_local));
+        assertEquals("保存成功，请相册查看", toast());
     }
 
     @Test
@@ -288,58 +332,58 @@ public class CircleJobsTest {
         assertEquals("控糖达人", text(show, R.id.tv_title_name));
         assertEquals("控糖达人", text(show, R.id.tv_user_name));
         assertEquals("上海市徐汇区", text(show, R.id.tv_location));
-        assertEquals("赞" + praises, text(show, R.id.tv_parise));
-        assertEquals("评论" + store.commentsOf("3101").size(), text(show, R.id.tv_comment));
+        assertEquals("赞" + praises, text(bar(show), R.id.tv_parise));
+        assertEquals("评论" + store.commentsOf("3101").size(), text(bar(show), R.id.tv_comment));
         RecyclerView comments = show.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();
         comments.scrollToPosition(adapter.getItemCount() - 1);
         idle();
         assertEquals(store.commentsOf("3101").size(), adapter.getData().size());
 
-        show.findViewById(R.id.ll_parise).performClick();
-        assertEquals("赞" + (praises + 1), text(show, R.id.tv_parise));
+        click(bar(show).findViewById(R.id.ll_parise));
+        assertEquals("赞" + (praises + 1), text(bar(show), R.id.tv_parise));
         assertTrue(a.praised.contains(MY_ID));
-        show.findViewById(R.id.ll_parise).performClick();
-        assertEquals("赞" + praises, text(show, R.id.tv_parise));
+        click(bar(show).findViewById(R.id.ll_parise));
+        assertEquals("赞" + praises, text(bar(show), R.id.tv_parise));
         assertFalse(a.praised.contains(MY_ID));
 
-        show.findViewById(R.id.ll_collect).performClick();
-        assertEquals("收藏" + (collects + 1), text(show, R.id.tv_collect));
+        click(bar(show).findViewById(R.id.ll_collect));
+        assertEquals("收藏" + (collects + 1), text(bar(show), R.id.tv_collect));
         assertTrue(a.collected.contains(MY_ID));
-        show.findViewById(R.id.ll_collect).performClick();
+        click(bar(show).findViewById(R.id.ll_collect));
         assertFalse(a.collected.contains(MY_ID));
 
-        show.findViewById(R.id.tv_follow).performClick();
+        click(show.findViewById(R.id.tv_follow));
         assertEquals("已关注", text(show, R.id.tv_follow));
         assertEquals("已关注", text(show, R.id.tv_title_follow));
         assertNotNull(store.follow(MY_ID, 20001));
-        show.findViewById(R.id.tv_title_follow).performClick();
+        click(show.findViewById(R.id.tv_title_follow));
         assertEquals("关注", text(show, R.id.tv_follow));
         assertNull(store.follow(MY_ID, 20001));
 
-        show.findViewById(R.id.ll_share).performClick();
-        assertEquals("分享" + (shares + 1), text(show, R.id.tv_share));
+        click(bar(show).findViewById(R.id.ll_share));
+        assertEquals("分享" + (shares + 1), text(bar(show), R.id.tv_share));
         assertEquals(shares + 1, a.share_num);
 
-        show.findViewById(R.id.iv_user_header).performClick();
+        click(show.findViewById(R.id.iv_user_header));
         assertEquals("20001", shadowOf(show).getNextStartedActivity().getStringExtra("userid"));
     }
 
     @Test
     public void commentsArePostedAndLikedAndLoggedOutOpenLogin() throws Exception {
         TangFansShowActivity out = detail("3105", 0);
-        out.findViewById(R.id.tv_add_comment).performClick();
+        click(out.findViewById(R.id.tv_add_comment));
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof InputDialog);
+        assertNull(dialog(InputDialog.class));
 
         login(backend, MY_TEL);
         TangFansShowActivity show = detail("3105", 0);
-        show.findViewById(R.id.ll_comment).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.tv_publish).performClick();
-        assertEquals("没有内容，不真诚呀", ShadowToast.getTextOfLatestToast());
+        click(show.findViewById(R.id.ll_comment));
+        Dialog input = dialog(InputDialog.class);
+        click(input.findViewById(R.id.tv_publish));
+        assertEquals("没有内容，不真诚呀", toast());
         ((EditText) input.findViewById(R.id.et_input)).setText("学到了，明天试试");
-        input.findViewById(R.id.tv_publish).performClick();
+        click(input.findViewById(R.id.tv_publish));
         idle();
         Store.Comment c = store.commentsOf("3105").get(0);
         assertEquals("学到了，明天试试", c.content);
@@ -348,10 +392,10 @@ public class CircleJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();
         assertEquals(c.comment_id, ((CommentInfoBean) adapter.getData().get(0)).getComment_id());
 
-        child(comments, 0, R.id.ll_parise).performClick();
+        click(child(comments, 0, R.id.ll_parise));
         assertTrue(c.praised.contains(MY_ID));
         assertEquals("1", ((TextView) child(comments, 0, R.id.tv_parise)).getText().toString());
-        child(comments, 0, R.id.ll_parise).performClick();
+        click(child(comments, 0, R.id.ll_parise));
         assertFalse(c.praised.contains(MY_ID));
     }
 
@@ -359,32 +403,32 @@ public class CircleJobsTest {
     public void notInterestedAndReportFromTheDetail() throws Exception {
         login(backend, MY_TEL);
         TangFansShowActivity own = detail("3112", 0);
-        own.findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_black).performClick();
-        assertEquals("您不可以对自己发布的文章操作哦！", ShadowToast.getTextOfLatestToast());
+        click(own.findViewById(R.id.iv_more));
+        click(dialog(UserOperationDialog.class).findViewById(R.id.tv_add_black));
+        assertEquals("您不可以对自己发布的文章操作哦！", toast());
 
         TangFansShowActivity show = detail("3106", 0);
         int before = recommendedCount(MY_ID);
-        show.findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_black).performClick();
+        click(show.findViewById(R.id.iv_more));
+        click(dialog(UserOperationDialog.class).findViewById(R.id.tv_add_black));
         assertTrue(store.article("3106").disliked.contains(MY_ID));
         assertTrue(show.isFinishing());
         assertEquals(before - 1, recommendedCount(MY_ID));
 
         TangFansShowActivity other = detail("3107", 0);
-        other.findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        click(other.findViewById(R.id.iv_more));
+        click(dialog(UserOperationDialog.class).findViewById(R.id.tv_report));
         Intent open = shadowOf(other).getNextStartedActivity();
         assertEquals("3107", open.getStringExtra("articleId"));
         ArticleReportActivity report = (ArticleReportActivity) launch(open);
-        report.findViewById(R.id.tvRight).performClick();
-        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        click(report.findViewById(R.id.tvRight));
+        assertEquals("请选择举报类型", toast());
         RecyclerView reasons = report.findViewById(R.id.recyclerView);
-        reasons.findViewHolderForAdapterPosition(2).itemView.performClick();
-        report.findViewById(R.id.tvRight).performClick();
-        assertEquals("请描述举报理由", ShadowToast.getTextOfLatestToast());
+        click(reasons.findViewHolderForAdapterPosition(2).itemView);
+        click(report.findViewById(R.id.tvRight));
+        assertEquals("请描述举报理由", toast());
         ((EditText) report.findViewById(R.id.editText)).setText("内容与事实不符");
-        report.findViewById(R.id.tvRight).performClick();
+        click(report.findViewById(R.id.tvRight));
         Store.Report r = store.reports.get(store.reports.size() - 1);
         assertEquals("3107", r.article_id);
         assertEquals("3", r.report_type);

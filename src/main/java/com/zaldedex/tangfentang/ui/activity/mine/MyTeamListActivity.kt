@@ -81,9 +81,9 @@ class MyTeamListActivity : BaseMvpActivity<MyTeamListView, MyTeamListPresenter>(
                 myTeamAdapter.addData(it)
             }
         }
-        // Paging goes on while the adapter holds fewer rows than fansCount. For example, 20 loaded
-        // of 45 moves page to 2.
-        if (myTeamAdapter.data.size < orderListRep.fansCount) {
+        // Paging goes on while the adapter holds fewer rows than fansNum, the direct fans listed.
+        // For example, 20 loaded of 45 moves page to 2.
+        if (myTeamAdapter.data.size < orderListRep.fansNum) {
             page++
             myTeamAdapter.loadMoreComplete()
         } else {

@@ -100,6 +100,7 @@ class MemberFragment : BaseMvpFragment<MemberView, MemberPresenter>(), MemberVie
                 presenter!!.vipIndex(page)
             }
         })
+        dataAdapter?.setOnLoadMoreListener({ presenter!!.vipIndex(page) }, requireView().findViewById<RecyclerView>(R.id.recyclerView))
         // The click listener is attached only if the adapter already exists.
         if (dataAdapter != null) {
             dataAdapter!!.onItemClickListener =

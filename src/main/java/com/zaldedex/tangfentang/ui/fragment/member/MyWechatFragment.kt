@@ -29,6 +29,7 @@ class MyWechatFragment : BaseMvpFragment<MyWechatView,MyWechatP>() ,MyWechatView
     override fun createPresenter()= MyWechatP()
 
     override fun initView() {
+        myInfo?.let { setHelpInfo(it) }
 
     }
 
@@ -42,11 +43,12 @@ class MyWechatFragment : BaseMvpFragment<MyWechatView,MyWechatP>() ,MyWechatView
     var myInfo:PromoteHelpRep.HelpInfo?= null
 
     /**
-     * The view must already exist, because view!! throws if it is null. Keeps the HelpInfo object
+     * Before the view exists it only keeps the info; initView shows it. Keeps the HelpInfo object
      * itself, so later edits to wechat change that same object.
      */
     fun setHelpInfo(info: PromoteHelpRep.HelpInfo?){
         myInfo = info
+        if (view == null) return
         ImageLoaderUtil.getInstance().loadCircle(activity,view!!.findViewById<ImageView>(R.id.iv_wechat_img),myInfo?.head_image)
         view!!.findViewById<TextView>(R.id.tv_wechat_name).text = myInfo?.user_nickname
         setWechatStatus(myInfo)

@@ -31,6 +31,7 @@ class PromoteHelpFragment : BaseMvpFragment<BaseView,BasePresenter<BaseView>?>()
     }
 
     override fun initView() {
+        myInfo?.let { setHelpInfo(it) }
     }
 
     override fun initLayoutView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,10 +44,11 @@ class PromoteHelpFragment : BaseMvpFragment<BaseView,BasePresenter<BaseView>?>()
     var myInfo: PromoteHelpRep.HelpInfo?= null
 
     /**
-     * Needs the view to be created first, as view!! throws otherwise.
+     * Before the view exists it only keeps the info; initView shows it.
      */
     fun setHelpInfo(info: PromoteHelpRep.HelpInfo?){
         myInfo = info
+        if (view == null) return
         ImageLoaderUtil.getInstance().loadCircle(activity,view!!.findViewById<ImageView>(R.id.iv_wechat_img),myInfo?.head_image)
         view!!.findViewById<TextView>(R.id.tv_wechat_name).text = myInfo?.user_nickname
         // A null wechat appears as the text "null" after the label, because Kotlin string

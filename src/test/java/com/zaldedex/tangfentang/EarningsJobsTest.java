@@ -51,6 +51,7 @@ public class EarningsJobsTest {
 
     static final String DEALER = "13900000006";
     static final String LEADER = "13900000007";
+    static final String NEW_DEALER = "13900000008";
 
     private static Store store() {
         return TestBackend.get().store();
@@ -201,6 +202,52 @@ public class EarningsJobsTest {
         idle();
         assertEquals("0.00", text(account, R.id.tv_cash_money));
         assertFalse(account.findViewById(R.id.tv_to_cash).isClickable());
+    }
+
+    @Test
+    public void bindingACardFindsItsBankAndStoresItThenWithdrawingEmptiesTheBalanceOnce() throws Exception {
+        Store.User dealer = login(NEW_DEALER);
+        MainActivity main = main("我的");
+        click(mineView(main).findViewById(R.id.tv_city_shop_detail));
+        Activity account = launch(next(main));
+        click(account.findViewById(R.id.tv_to_cash));
+        Activity bind = launch(next(account));
+        assertEquals("实名认证", text(bind, R.id.tv_title));
+        View submit = bind.findViewById(R.id.tv_submit);
+        ((EditText) bind.findViewById(R.id.et_name)).setText("吴经理");
+        ((EditText) bind.findViewById(R.id.et_id_card)).setText("330203198502021234");
+        ((EditText) bind.findViewById(R.id.et_bank_card)).setText("6217001234567890123");
+        idle();
+        assertEquals("中国建设银行", text(bind, R.id.et_bank_name));
+        assertFalse(submit.isEnabled());
+        ((EditText) bind.findViewById(R.id.et_bank_open)).setText("宁波鄞州支行");
+        assertTrue(submit.isEnabled());
+        click(submit);
+        assertEquals("6217001234567890123", dealer.bank_card.bank_card);
+        assertEquals("中国建设银行", dealer.bank_card.bank_name);
+        assertEquals("吴经理", dealer.bank_card.realname);
+
+        Dialog done = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof BindCardSuccessDialog && d.isShowing()) done = d;
+        click(done.findViewById(R.id.tv_to_cash));
+        Intent intent = next(bind);
+        assertTrue(bind.isFinishing());
+        Activity withdraw = launch(intent);
+        assertEquals("申请提现", text(withdraw, R.id.tv_title));
+        assertEquals("吴经理", text(withdraw, R.id.et_name));
+        String balance = dealer.agent.balance;
+        int records = store().withdrawals.size();
+        click(withdraw.findViewById(R.id.tv_submit));
+        assertTrue(withdraw.isFinishing());
+        assertEquals("0.00", dealer.agent.balance);
+        Store.Withdrawal made = store().withdrawals.get(records);
+        assertEquals(2, made.type);
+        assertEquals(balance, made.amount);
+
+        Activity again = launch(intent);
+        click(again.findViewById(R.id.tv_submit));
+        assertEquals("可提现余额不足", toast());
+        assertEquals(records + 1, store().withdrawals.size());
     }
 
     @Test

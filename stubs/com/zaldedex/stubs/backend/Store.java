@@ -70,6 +70,92 @@ public class Store {
         public String cost;
     }
 
+    /** A delivery address of one user; is_top "1" marks the default. */
+    public static class Address {
+        public int id;
+        public long user_id;
+        public String user_name;
+        public String telphone;
+        public String county_id;
+        public String detail_address;
+        public String is_top;
+    }
+
+    /** The area tree that get_all_area serves: provinces, their cities, their counties (area). */
+    public static class Area {
+        public String id;
+        public String name;
+        public List<Area> city;
+        public List<Area> area;
+    }
+
+    /**
+     * An order. zhu_order_status: 0 to pay, 1 to ship, 2 to receive, 3 done, 4 closed. Goods and
+     * total amounts are computed from the lines and coupon_price.
+     */
+    public static class Order {
+        public String order_id;
+        public String order_num;
+        public long user_id;
+        public int zhu_order_status;
+        public String create_time;
+        public String pay_time;
+        public String coupon_price = "0.00";
+        public String express_freight = "0.00";
+        public String user_coupon_id;
+        public String consignee;
+        public String mobile;
+        public String receiving_address;
+        public String address_detail;
+        public String express_name;
+        public String express_num;
+        public List<OrderLine> lines = new ArrayList<>();
+    }
+
+    /**
+     * One goods line of an order. order_status follows the order (1 to 3, 9 closed) until an
+     * after-sale: 4/5 refund only in progress/succeeded, 6/7 return and refund, 8 refund failed.
+     */
+    public static class OrderLine {
+        public String order_goods_id;
+        public String goods_id;
+        public String goods_specs_id;
+        public String goods_specs_name;
+        public String goods_price;
+        public int goods_num;
+        public int order_status;
+        public String refund_order_id;
+    }
+
+    /** An after-sale record of one order line. order_status: 1 in progress, 2 succeeded, 3 failed. */
+    public static class Refund {
+        public String refund_order_id;
+        public String order_goods_id;
+        public long user_id;
+        public int refund_type;
+        public int order_status;
+        public String reason_id;
+        public String explain;
+        public String mobile;
+        public String proof_imgs;
+        public String remark;
+        public String create_time;
+    }
+
+    public static class RefundReason {
+        public String reason_id;
+        public String content;
+    }
+
+    /** A coupon a user holds: coupon_id names the coupon; status 1 unused, 2 used, 3 expired. */
+    public static class UserCoupon {
+        public String user_coupon_id;
+        public long user_id;
+        public String coupon_id;
+        public int status;
+        public int ico_type;
+    }
+
     public Config config;
     public Version version;
     public List<User> users = new ArrayList<>();
@@ -77,6 +163,16 @@ public class Store {
     public List<Goods> goods = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
+    public List<Address> addresses = new ArrayList<>();
+    public List<Area> areas = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<Refund> refunds = new ArrayList<>();
+    public List<RefundReason> refund_reasons = new ArrayList<>();
+    public List<UserCoupon> user_coupons = new ArrayList<>();
+    /** The service contact an after-sale answer names. */
+    public String customer_service;
+    /** The last number handed out for new rows (addresses, orders, lines, refunds). */
+    public int last_id;
 
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
@@ -113,6 +209,10 @@ public class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(tel, code);
         return code;
+    }
+
+    public synchronized int nextId() {
+        return ++last_id;
     }
 
     public String randomHex(int bytes) {

@@ -16,8 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -27,7 +29,7 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend server: an HTTP server on the loopback answering ApiServer's
  * POST paths with {code, msg, data} as BaseObserver reads it. It checks verifyCode and token as
  * CommonParamsInterceptor makes them and computes each answer from its Store. GET /img/NAME
- * serves a generated picture for the image names the store holds.
+ * serves an uploaded file by its name, else a generated picture for the image names the store holds.
  */
 public class BackendStub {
 
@@ -55,6 +57,8 @@ public class BackendStub {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
+        /** Every file part in order, also those that share a name (images[]). */
+        public final List<byte[]> uploads = new ArrayList<>();
         public Store.User user;
         final String base;
 
@@ -100,6 +104,7 @@ public class BackendStub {
         this.store = store;
         UserApi.register(this);
         HomeApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */
@@ -150,7 +155,11 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
-                send(ex, 200, "image/png", picture(path));
+                byte[] kept;
+                synchronized (store) {
+                    kept = store.uploads.get(path.substring(5));
+                }
+                send(ex, 200, "image/png", kept != null ? kept : picture(path));
                 return;
             }
             Route route = routes.get(path);
@@ -217,6 +226,7 @@ public class BackendStub {
                     byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                     if (file != null) {
                         req.files.put(name, bytes);
+                        req.uploads.add(bytes);
                     } else {
                         String value = new String(bytes, StandardCharsets.UTF_8);
                         signed.put(name, value);

@@ -175,6 +175,8 @@ public class Store {
     public int last_id;
 
     public final transient Map<String, Long> tokens = new HashMap<>();
+    /** Uploaded files by the name BackendStub serves them under. */
+    public final transient Map<String, byte[]> uploads = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
     /** The token get_code answers, mapped to its phone. */
     public final transient Map<String, String> smsTokens = new HashMap<>();

@@ -23,6 +23,8 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
 
     public static final int DEFAULT_ADDR_TAG = 1;   // 默认地址
     public static final int CREATE_ORDER_TAG = 2;   // 创建订单
+    public static final int CHECK_PAY_TAG = 3;   // 支付状态
+    public static final int USE_COUPON_TAG = 4;   // 可用优惠券
 
     public void getDefaultAddr() {
         Map<String,String> map = new HashMap<>();
@@ -97,7 +99,7 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
             @Override
             public void onError(int code, String msg) {
                 if (isViewAttached()){
-                    getView().onError(DEFAULT_ADDR_TAG,code,msg);
+                    getView().onError(CHECK_PAY_TAG,code,msg);
                 }
             }
         });
@@ -121,7 +123,7 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
             @Override
             public void onError(int code, String msg) {
                 if (isViewAttached()){
-                    getView().onError(DEFAULT_ADDR_TAG,code,msg);
+                    getView().onError(USE_COUPON_TAG,code,msg);
                 }
             }
         });

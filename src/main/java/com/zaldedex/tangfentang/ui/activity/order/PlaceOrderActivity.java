@@ -216,6 +216,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderView, PlaceOrd
         } else if ("2".equals((createOrderInfo.getResult()))) {
             ToastUtils.show(PlaceOrderActivity.this, createdOrderSuccess.getMsg());
             RouteUtil.toOrderDetailActivity(this, mOrderId, REQUEST_TO_ORDER_DETAIL_CODE);
+            setResult(RESULT_OK);
             finish();
         } else {
             PayUtil.getInstance().wechatPay(this, createOrderInfo.getInfo());
@@ -231,6 +232,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderView, PlaceOrd
             return;
         }
         RouteUtil.toOrderDetailActivity(this, mOrderId, REQUEST_TO_ORDER_DETAIL_CODE);
+        setResult(RESULT_OK);
         finish();
     }
 

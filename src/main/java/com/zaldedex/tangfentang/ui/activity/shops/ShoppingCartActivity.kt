@@ -93,8 +93,6 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
                     reSelectAll()
                 }
                 R.id.tv_goods_del -> {
-                    // Entries stay in delGoodsMap until delCartGoodsSuccess clears them, so they
-                    // go out again with the next delete request.
                     delGoodsMap.put(item.cart_id, item)
                     presenter.delShopCart(delGoodsMap)
                 }
@@ -130,9 +128,10 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
                 showEmptyView(recyclerView, true)
             }
         }
-        // Every successful load, including load-more, drops the selection, and the total is
-        // recomputed as zero.
+        // The selection is rebuilt from the rows still ticked: a reload brings unticked rows, a
+        // load-more keeps the ticks of the rows already shown.
         selectGoodsMap.clear()
+        for (item in shoppingCartAdapter.data) if (item.isChecked) selectGoodsMap[item.cart_id] = item
         reSelectAll()
     }
 
@@ -163,6 +162,8 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
 
     override fun onError(tag: Int, errCode: Int, errMsg: String?) {
         super.onError(tag, errCode, errMsg)
+        // A failed delete forgets its rows, so the next delete sends only its own.
+        if (tag == 2) delGoodsMap.clear()
         // Tag 1 is handled here as a failed list load. Other tags get only the base handling.
         if (tag == 1) {
             refreshLayout.finishRefresh()

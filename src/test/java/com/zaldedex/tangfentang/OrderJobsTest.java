@@ -1,0 +1,373 @@
+package com.zaldedex.tangfentang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zaldedex.commonlib.cache.SPCacheUtils;
+import com.zaldedex.stubs.backend.BackendStub;
+import com.zaldedex.stubs.backend.Store;
+import com.zaldedex.tangfentang.ui.activity.main.MainActivity;
+import com.zaldedex.tangfentang.ui.activity.mine.MineSetActivity;
+import com.zaldedex.tangfentang.ui.activity.order.OrderDetailActivity;
+import com.zaldedex.tangfentang.ui.activity.order.OrderListActivity;
+import com.zaldedex.tangfentang.ui.activity.order.RefundOrderDetailActivity;
+import com.zaldedex.commonlib.bean.LoginUserInfo;
+import com.zaldedex.tangfentang.ui.bean.order.OrderInfoBean;
+import com.zaldedex.tangfentang.ui.fragment.order.OrderListFragment;
+import com.zaldedex.tangfentang.ui.bean.order.RefundOrderInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cart, coupon, order, refund and address jobs, each from where a user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private static BackendStub login(String tel) {
+        BackendStub backend = TestBackend.get();
+        SPCacheUtils.saveToken(backend.login(tel));
+        LoginUserInfo info = new LoginUserInfo();
+        info.setTel(tel);
+        info.setUser_id(backend.store().userByTel(tel).user_id);
+        SPCacheUtils.saveUserInfo(info);
+        return backend;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity;
+    }
+
+    private static Intent next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Clicks the view with this id in row position of the list. */
+    private static void clickIn(RecyclerView list, int position, int id) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View findText(View root, String text) {
+        return StartTest.findText(root, text);
+    }
+
+    private static List<Store.Order> orders(BackendStub b, long user, int status) {
+        List<Store.Order> list = new ArrayList<>();
+        for (Store.Order o : b.store().orders) if (o.user_id == user && (status < 0 || o.zhu_order_status == status)) list.add(o);
+        return list;
+    }
+
+    /** Opens the mine tab of the main screen and taps the view with this id there. */
+    private static Intent fromMine(int id) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(id).performClick();
+        return next(main);
+    }
+
+    @Test
+    public void addressesListAddEditDefaultDelete() throws Exception {
+        BackendStub b = login("13800000803");
+        MineSetActivity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        set.findViewById(R.id.rl_address_layout).performClick();
+        Activity list = launch(next(set));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        assertEquals(mine(b, 10803).size(), adapter.getData().size());
+
+        // Add: an empty form shows the app's message; the area comes from the store's areas.
+        list.findViewById(R.id.tv_add_address).performClick();
+        Intent addIntent = next(list);
+        Activity add = launch(addIntent);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_name)).setText("周三");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13800000833");
+        add.findViewById(R.id.tv_area).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        findText(picker.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_area));
+        ((EditText) add.findViewById(R.id.et_detail)).setText("文一路1号");
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(add.isFinishing());
+        Store.Address added = mine(b, 10803).get(mine(b, 10803).size() - 1);
+        assertEquals("周三", added.user_name);
+        assertEquals("330106", added.county_id);
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
+        assertEquals(mine(b, 10803).size(), adapter.getData().size());
+
+        // Edit the new row.
+        int last = adapter.getData().size() - 1;
+        clickIn(rows, last, R.id.tv_edit);
+        Intent editIntent = next(list);
+        Activity edit = launch(editIntent);
+        assertEquals("周三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_name)).setText("周四");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("周四", added.user_name);
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
+        assertTrue(findText(rows, "周四") != null || "周四".equals(((com.zaldedex.tangfentang.ui.bean.order.AddressInfoBean) adapter.getData().get(last)).getUser_name()));
+
+        // Set it as default, then delete it.
+        clickIn(rows, last, R.id.ll_checked);
+        assertEquals("1", added.is_top);
+        for (Store.Address a : mine(b, 10803)) assertEquals(a == added ? "1" : "0", a.is_top);
+        clickIn(rows, last, R.id.tv_del);
+        assertFalse(b.store().addresses.contains(added));
+        assertEquals(mine(b, 10803).size(), adapter.getData().size());
+    }
+
+    private static List<Store.Address> mine(BackendStub b, long user) {
+        List<Store.Address> list = new ArrayList<>();
+        for (Store.Address a : b.store().addresses) if (a.user_id == user) list.add(a);
+        return list;
+    }
+
+    @Test
+    public void ordersByStatusPageAndOpenDetail() throws Exception {
+        BackendStub b = login("13800000801");
+        Intent intent = fromMine(R.id.cl_wait_send);
+        assertEquals(1, intent.getIntExtra("position", -1));
+        OrderListActivity act = launch(intent);
+        String[] types = {"all", "wait_send", "wait_receive", "received"};
+        int[] status = {-1, 1, 2, 3};
+        for (int tab = 0; tab < 5; tab++) {
+            act.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Fragment> fragments = tabs(act);
+        for (Fragment f : fragments) {
+            int type = f.getArguments().getInt("enterType");
+            RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            if (type == 5) {
+                int refunds = 0;
+                for (Store.Refund r : b.store().refunds) refunds += r.user_id == 10801 ? 1 : 0;
+                assertEquals(refunds, adapter.getData().size());
+                continue;
+            }
+            List<Store.Order> want = orders(b, 10801, status[type - 1]);
+            int shown = adapter.getData().size();
+            assertEquals(Math.min(10, want.size()), shown);
+            for (Object o : adapter.getData()) assertTrue(status[type - 1] < 0 || ((OrderInfoBean) o).getZhu_order_status() == status[type - 1]);
+            if (want.size() > 10) {
+                layout(list);
+                assertEquals(Math.min(20, want.size()), adapter.getData().size());
+            }
+        }
+
+        // A row opens its order's detail.
+        Fragment toShip = fragments.get(1);
+        RecyclerView list = toShip.getView().findViewById(R.id.recyclerView);
+        clickIn(list, 0, 0);
+        Intent detail = next(act);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((OrderInfoBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getOrder_id(), detail.getStringExtra("order_id"));
+    }
+
+    private static List<Fragment> tabs(OrderListActivity act) {
+        List<Fragment> list = new ArrayList<>();
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof OrderListFragment) list.add(f);
+        list.sort((x, y) -> x.getArguments().getInt("enterType") - y.getArguments().getInt("enterType"));
+        return list;
+    }
+
+    /** Opens the mine tab's order row with this id and taps the first row of the tab it opens. */
+    private static Activity detailFromList(int mineRow, String orderId) throws Exception {
+        OrderListActivity act = launch(fromMine(mineRow));
+        int tab = act.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).getCurrentItem();
+        Fragment f = null;
+        for (Fragment x : tabs(act)) {
+            if (x.getArguments().getInt("enterType") == tab + 1) f = x;
+        }
+        RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int row = 0;
+        while (orderId != null && !orderId.equals(data.get(row) instanceof OrderInfoBean
+                ? ((OrderInfoBean) data.get(row)).getOrder_id() : ((RefundOrderInfoBean) data.get(row)).getRefund_order_id())) row++;
+        clickIn(list, row, 0);
+        return launch(next(act));
+    }
+
+    @Test
+    public void orderDetailLogisticsConfirmReceiptBuyAgain() throws Exception {
+        BackendStub b = login("13800000801");
+        Store.Order o = orders(b, 10801, 2).get(orders(b, 10801, 2).size() - 1);
+        OrderDetailActivity act = (OrderDetailActivity) detailFromList(R.id.cl_wait_get, o.order_id);
+        assertEquals(o.consignee, text(act, R.id.tv_name));
+        assertEquals(o.receiving_address + o.address_detail, text(act, R.id.tv_address));
+        assertEquals("待收货", text(act, R.id.tv_order_state));
+        assertEquals("¥" + o.lines.get(0).goods_price, ((TextView) findText(act.findViewById(R.id.recyclerView), "¥" + o.lines.get(0).goods_price)).getText().toString());
+        assertEquals(o.lines.size(), act.<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
+
+        act.findViewById(R.id.tv_order_see_log).performClick();
+        assertEquals(o.express_num, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvExpressNum)).getText().toString().replaceAll(".*[：:]", ""));
+
+        act.findViewById(R.id.tv_order_confirm_take).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(3, o.zhu_order_status);
+        assertEquals("交易成功", text(act, R.id.tv_order_state));
+        assertEquals(View.GONE, act.findViewById(R.id.ll_bottom).getVisibility());
+
+        clickIn(act.findViewById(R.id.recyclerView), 0, R.id.tv_order_more_buy);
+        Intent again = next(act);
+        assertEquals("com.zaldedex.tangfentang.ui.activity.home.GoodsDetailActivity", again.getComponent().getClassName());
+        assertEquals(o.lines.get(0).goods_id, again.getStringExtra("goods_id"));
+    }
+
+    private static Store.OrderLine line(BackendStub b, String id) {
+        for (Store.Order o : b.store().orders) for (Store.OrderLine l : o.lines) if (l.order_goods_id.equals(id)) return l;
+        return null;
+    }
+
+    private static Store.Refund refundOf(BackendStub b, Store.OrderLine l) {
+        for (Store.Refund r : b.store().refunds) if (r.refund_order_id.equals(l.refund_order_id)) return r;
+        return null;
+    }
+
+    /** On the detail, taps the after-sale button of the line and opens the refund form. */
+    private static Activity refundForm(Activity detail, int row) throws Exception {
+        clickIn(detail.findViewById(R.id.recyclerView), row, R.id.tv_order_sales_return);
+        return launch(next(detail));
+    }
+
+    private static void pickReason(Activity form, int row) {
+        form.findViewById(R.id.ll_refund_cause).performClick();
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        clickIn(reasons, row, 0);
+    }
+
+    @Test
+    public void refundWithPhotosAndWithout() throws Exception {
+        BackendStub b = login("13800000801");
+        // Return and refund of a received order: photos are compressed and uploaded first.
+        Activity detail = detailFromList(R.id.cl_order_complet, "804");
+        Activity form = refundForm(detail, 0);
+        assertEquals("申请退货退款", text(form, R.id.tv_title));
+        form.findViewById(R.id.tv_refund_sub).performClick();
+        assertEquals("请选择申请原因", ShadowToast.getTextOfLatestToast());
+        pickReason(form, 1);
+        assertEquals(b.store().refund_reasons.get(1).content, text(form, R.id.tv_refund_cause));
+        ((EditText) form.findViewById(R.id.et_refund_content)).setText("瓶盖裂了");
+        assertEquals("13800000801", text(form, R.id.et_user_phone));
+        form.findViewById(R.id.tv_refund_sub).performClick();
+        assertEquals("请上传退款凭证", ShadowToast.getTextOfLatestToast());
+
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "proof.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        clickIn(form.findViewById(R.id.recyclerview), 0, R.id.ivPhoto);
+        Dialog album = ShadowDialog.getLatestDialog();
+        GridView grid = findGrid(album.getWindow().getDecorView());
+        grid.performItemClick(null, 0, 0);
+        findText(album.getWindow().getDecorView(), "完成(1/9)").performClick();
+        form.findViewById(R.id.tv_refund_sub).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Store.OrderLine line = line(b, "8041");
+        Store.Refund r = refundOf(b, line);
+        assertEquals(6, line.order_status);
+        assertEquals(1, r.refund_type);
+        assertEquals("瓶盖裂了", r.explain);
+        String name = r.proof_imgs.substring(r.proof_imgs.lastIndexOf('/') + 1);
+        assertTrue(b.store().uploads.get(name).length > 0);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) done.findViewById(R.id.content)).getText().toString().contains(b.store().customer_service));
+        done.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        // Refund only, for an order not shipped yet: no photo block, nothing uploaded.
+        detail = detailFromList(R.id.cl_wait_send, "802");
+        form = refundForm(detail, 1);
+        assertEquals("申请退款", text(form, R.id.tv_title));
+        assertEquals(View.GONE, form.findViewById(R.id.cl_photo_layout).getVisibility());
+        pickReason(form, 0);
+        ((EditText) form.findViewById(R.id.et_refund_content)).setText("拍错了");
+        form.findViewById(R.id.tv_refund_sub).performClick();
+        line = line(b, "8022");
+        assertEquals(4, line.order_status);
+        assertEquals(2, refundOf(b, line).refund_type);
+        assertEquals("", refundOf(b, line).proof_imgs);
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void refundDetailShowsRecordReapplyAndBuyAgain() throws Exception {
+        BackendStub b = login("13800000801");
+        Activity failed = detailFromList(R.id.cl_order_refund, "853");
+        assertTrue(failed instanceof RefundOrderDetailActivity);
+        assertEquals("退款失败", text(failed, R.id.tv_refund_status));
+        assertEquals("商品已发出，请收货后再申请", text(failed, R.id.tv_refund_ps));
+        assertEquals("发货太慢", text(failed, R.id.tv_refound_cause));
+        assertEquals("申请退货", text(failed, R.id.tv_submit));
+        failed.findViewById(R.id.tv_submit).performClick();
+        Intent reapply = next(failed);
+        assertEquals("8071", reapply.getStringExtra("order_id"));
+        assertEquals(1, reapply.getIntExtra("refund_type", 0));
+
+        Activity done = detailFromList(R.id.cl_order_refund, "852");
+        assertEquals("退款成功", text(done, R.id.tv_refund_status));
+        assertEquals("退款", text(done, R.id.tv_refound_type));
+        done.findViewById(R.id.tv_submit).performClick();
+        assertEquals(line(b, "8062").goods_id, next(done).getStringExtra("goods_id"));
+    }
+}

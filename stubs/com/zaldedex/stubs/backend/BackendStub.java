@@ -105,6 +105,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         OrderApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */

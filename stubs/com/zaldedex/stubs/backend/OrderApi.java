@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend stand-in's addresses, areas, orders, payment check, after-sales and image upload
- * endpoints. Payment is never made here: a new order waits unpaid and checkPay says so.
+ * The backend stand-in's cart, user coupons, addresses, areas, orders, payment check, after-sales
+ * and image upload endpoints. Payment is never made here: a new order waits unpaid and checkPay says so.
  */
 class OrderApi {
 
@@ -24,6 +24,81 @@ class OrderApi {
 
     static void register(BackendStub stub) {
         Store store = stub.store();
+
+        stub.route("/home/shopCart/getShopCartListByUserId", true, req -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Store.CartLine c : req.user.cart) {
+                Store.Goods g = store.goods(c.good_id);
+                Store.Spec sp = store.spec(c.goods_specs_id);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cart_id", c.cart_id);
+                m.put("good_id", c.good_id);
+                m.put("good_name", g.goods_name);
+                m.put("goods_specs_name", sp.norms);
+                m.put("goods_specs_id", sp.goods_specs_id);
+                m.put("price", sp.price);
+                m.put("now_price", sp.price);
+                m.put("status", sp.stock > 0 ? 1 : 0);
+                m.put("num", c.num);
+                m.put("good_img", req.img(g.goods_img));
+                m.put("stock", sp.stock);
+                all.add(m);
+            }
+            return page(req, "list", "count", all);
+        });
+
+        stub.route("/home/shopCart/editNumShopCartById", true, req -> {
+            Store.CartLine c = cartLine(req, req.get("cart_id"));
+            int num = req.getInt("num", 0);
+            if (num < 1) throw new ApiError(BackendStub.FAIL, "数量不能小于1");
+            if (num > store.spec(c.goods_specs_id).stock) throw new ApiError(BackendStub.FAIL, "库存不足");
+            c.num = num;
+            return null;
+        });
+
+        stub.route("/home/shopCart/delShopCartByIds", true, req -> {
+            List<Store.CartLine> gone = new ArrayList<>();
+            for (String id : (req.get("cart_ids") == null ? "" : req.get("cart_ids")).split(",")) gone.add(cartLine(req, id));
+            req.user.cart.removeAll(gone);
+            return null;
+        });
+
+        stub.route("/home/users/getUserCouponListByUserId", true, req -> {
+            int status = req.getInt("status", 0);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Store.UserCoupon uc : req.user.coupons) if (uc.status == status) all.add(coupon(store, uc));
+            return page(req, "list", "count", all);
+        });
+
+        stub.route("/home/orders/getUserCouponListByOrder", true, req -> {
+            List<Map<String, Object>> items = items(req.get("order_info"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> best = null;
+            for (Store.UserCoupon uc : req.user.coupons) {
+                if (uc.status != 1) continue;
+                Store.Coupon c = store.coupon(uc.coupon_id);
+                List<String> specs = new ArrayList<>();
+                BigDecimal subtotal = BigDecimal.ZERO;
+                for (Map<String, Object> item : items) {
+                    Store.Goods g = store.goods(item.get("goods_id") + "");
+                    if (g == null || !Store.appliesTo(c, g.good_id)) continue;
+                    specs.add(item.get("goods_specs_id") + "");
+                    subtotal = subtotal.add(new BigDecimal(price(store, g, item.get("goods_specs_id") + ""))
+                            .multiply(new BigDecimal(num(item))));
+                }
+                Map<String, Object> m = coupon(store, uc);
+                boolean usable = !specs.isEmpty() && subtotal.compareTo(new BigDecimal(c.threshold_money)) >= 0;
+                m.put("is_use", usable ? 1 : 0);
+                m.put("coupon_goods_specs_ids", String.join(",", specs));
+                if (usable && (best == null || new BigDecimal(c.denomination).compareTo(new BigDecimal((String) best.get("denomination"))) > 0)) best = m;
+                list.add(m);
+            }
+            if (best != null) best.put("is_best", 1);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("count", list.size());
+            return data;
+        });
 
         stub.route("/home/goods/get_total_address", true, req -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -40,7 +115,7 @@ class OrderApi {
 
         stub.route("/home/goods/add_receive_good_address", true, req -> {
             Store.Address a = new Store.Address();
-            a.id = store.nextId();
+            a.id = Integer.parseInt(store.newId());
             a.user_id = req.user.user_id;
             fill(store, a, req);
             store.addresses.add(a);
@@ -68,11 +143,10 @@ class OrderApi {
 
         stub.route("/home/orders/makeOrder", true, req -> {
             Store.Address a = address(store, req);
-            List<Map<String, Object>> items = new Gson().fromJson(req.get("shop_chat_info"),
-                    new TypeToken<List<Map<String, Object>>>() { }.getType());
-            if (items == null || items.isEmpty()) throw new ApiError(BackendStub.FAIL, "请选择商品");
+            List<Map<String, Object>> items = items(req.get("shop_chat_info"));
+            if (items.isEmpty()) throw new ApiError(BackendStub.FAIL, "请选择商品");
             Store.Order o = new Store.Order();
-            o.order_id = store.nextId() + "";
+            o.order_id = store.newId();
             o.order_num = "TF" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + o.order_id;
             o.user_id = req.user.user_id;
             o.create_time = now();
@@ -80,18 +154,36 @@ class OrderApi {
             o.mobile = a.telphone;
             o.receiving_address = region(store, a.county_id);
             o.address_detail = a.detail_address;
+            BigDecimal subtotal = BigDecimal.ZERO;
+            Store.UserCoupon uc = req.get("user_coupon_id") == null ? null : store.userCoupon(req.get("user_coupon_id"));
+            if (req.get("user_coupon_id") != null && (uc == null || uc.status != 1 || !req.user.coupons.contains(uc))) {
+                throw new ApiError(BackendStub.FAIL, "优惠券不可用");
+            }
             for (Map<String, Object> item : items) {
-                Store.Goods g = goods(store, item.get("goods_id") + "");
-                int num = (int) Double.parseDouble(item.get("goods_num") + "");
-                if (g == null || num <= 0) throw new ApiError(BackendStub.FAIL, "商品不存在");
+                Store.Goods g = store.goods(item.get("goods_id") + "");
+                Store.Spec sp = store.spec(item.get("goods_specs_id") + "");
+                int num = num(item);
+                if (g == null || sp == null || store.goodsOfSpec(sp.goods_specs_id) != g || num <= 0) throw new ApiError(BackendStub.FAIL, "商品不存在");
+                if (num > sp.stock) throw new ApiError(BackendStub.FAIL, g.goods_name + " 库存不足");
                 Store.OrderLine line = new Store.OrderLine();
-                line.order_goods_id = store.nextId() + "";
+                line.order_goods_id = store.newId();
                 line.goods_id = g.good_id;
-                line.goods_specs_id = item.get("goods_specs_id") == null ? null : item.get("goods_specs_id") + "";
-                line.goods_specs_name = g.norms;
-                line.goods_price = g.price;
+                line.goods_specs_id = sp.goods_specs_id;
+                line.goods_specs_name = sp.norms;
+                line.goods_price = sp.price;
                 line.goods_num = num;
                 o.lines.add(line);
+                if (uc != null && Store.appliesTo(store.coupon(uc.coupon_id), g.good_id)) subtotal = subtotal.add(new BigDecimal(amount(line)));
+            }
+            if (uc != null) {
+                Store.Coupon c = store.coupon(uc.coupon_id);
+                if (subtotal.signum() == 0 || subtotal.compareTo(new BigDecimal(c.threshold_money)) < 0) throw new ApiError(BackendStub.FAIL, "优惠券不可用");
+                uc.status = 2;
+                o.user_coupon_id = uc.user_coupon_id;
+                o.coupon_price = c.denomination;
+            }
+            if ("1".equals(req.get("tag"))) {
+                for (Map<String, Object> item : items) req.user.cart.removeIf(c -> c.cart_id.equals(item.get("shop_cart_id") + ""));
             }
             store.orders.add(o);
             Map<String, String> info = new LinkedHashMap<>();
@@ -117,7 +209,6 @@ class OrderApi {
 
         stub.route("/home/orders/ordersListTwo", true, req -> {
             String type = req.get("type");
-            int page = Math.max(1, req.getInt("page", 1));
             List<Map<String, Object>> all = new ArrayList<>();
             if ("after_sales".equals(type)) {
                 for (int i = store.refunds.size() - 1; i >= 0; i--) {
@@ -132,10 +223,7 @@ class OrderApi {
                     if (o.user_id == req.user.user_id && (status < 0 || o.zhu_order_status == status)) all.add(order(store, req, o));
                 }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("ordersCount", all.size());
-            data.put("ordersData", all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE)));
-            return data;
+            return page(req, "ordersData", "ordersCount", all);
         });
 
         stub.route("/home/orders/orderDetailsTwo", true, req -> order(store, req, order(store, req, req.get("order_id"))));
@@ -160,7 +248,7 @@ class OrderApi {
             if (req.uploads.isEmpty()) throw new ApiError(BackendStub.FAIL, "请选择图片");
             List<String> urls = new ArrayList<>();
             for (byte[] bytes : req.uploads) {
-                String name = "up_" + store.nextId() + ".jpg";
+                String name = "up_" + store.newId() + ".jpg";
                 store.uploads.put(name, bytes);
                 urls.add(req.img(name));
             }
@@ -184,7 +272,7 @@ class OrderApi {
             if (type != 1 && type != 2) throw new ApiError(BackendStub.FAIL, "售后类型错误");
             if (reason(store, req.get("reason_id")) == null) throw new ApiError(BackendStub.FAIL, "请选择申请原因");
             Store.Refund r = new Store.Refund();
-            r.refund_order_id = store.nextId() + "";
+            r.refund_order_id = store.newId();
             r.order_goods_id = line.order_goods_id;
             r.user_id = req.user.user_id;
             r.refund_type = type;
@@ -217,7 +305,7 @@ class OrderApi {
             data.put("order_num", orderOf(store, line).order_num);
             data.put("order_goods_id", line.order_goods_id);
             data.put("goods_id", line.goods_id);
-            data.put("goods_name", goods(store, line.goods_id).goods_name);
+            data.put("goods_name", store.goods(line.goods_id).goods_name);
             data.put("price_amount", amount(line));
             data.put("reason", reason == null ? "" : reason.content);
             data.put("explain", r.explain);
@@ -277,9 +365,59 @@ class OrderApi {
         a.is_top = "1".equals(req.get("is_top")) ? "1" : "0";
     }
 
-    static Store.Goods goods(Store store, String id) {
-        for (Store.Goods g : store.goods) if (g.good_id.equals(id)) return g;
-        return null;
+    /** The order_info / shop_chat_info JSON lines: goods_id, goods_specs_id, goods_num, shop_cart_id. */
+    static List<Map<String, Object>> items(String json) throws ApiError {
+        try {
+            List<Map<String, Object>> items = new Gson().fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            return items == null ? new ArrayList<>() : items;
+        } catch (RuntimeException e) {
+            throw new ApiError(BackendStub.FAIL, "商品信息错误");
+        }
+    }
+
+    static int num(Map<String, Object> item) {
+        return (int) Double.parseDouble(item.get("goods_num") + "");
+    }
+
+    /** The price of a goods in one of its specs, else the goods' own price. */
+    static String price(Store store, Store.Goods g, String specId) {
+        Store.Spec sp = store.spec(specId);
+        return sp != null && store.goodsOfSpec(specId) == g ? sp.price : g.price;
+    }
+
+    static Store.CartLine cartLine(Request req, String id) throws ApiError {
+        for (Store.CartLine c : req.user.cart) if (c.cart_id.equals(id)) return c;
+        throw new ApiError(BackendStub.FAIL, "购物车商品不存在");
+    }
+
+    /** One page (by the request's page) of a list, with the total under countKey. */
+    static Map<String, Object> page(Request req, String listKey, String countKey, List<Map<String, Object>> all) {
+        int page = Math.max(1, req.getInt("page", 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(listKey, new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE))));
+        data.put(countKey, all.size());
+        return data;
+    }
+
+    /** A user's coupon as CouponBean. */
+    static Map<String, Object> coupon(Store store, Store.UserCoupon uc) {
+        Store.Coupon c = store.coupon(uc.coupon_id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", c.type);
+        m.put("user_coupon_id", uc.user_coupon_id);
+        m.put("coupon_code", uc.user_coupon_id);
+        m.put("coupon_name", c.coupon_name);
+        m.put("denomination", c.denomination);
+        m.put("threshold_money", "满" + c.threshold_money + "可用");
+        m.put("expired_remark", "有效期至" + uc.expire_time);
+        m.put("is_best", 0);
+        m.put("is_use", uc.status == 1 ? 1 : 0);
+        m.put("goods_type_remark", c.good_ids.isEmpty() ? "全场通用" : "指定商品可用");
+        m.put("status", uc.status);
+        m.put("ico_type", uc.ico_type);
+        m.put("coupon_goods_specs_ids", "");
+        m.put("isChecked", false);
+        return m;
     }
 
     static Store.RefundReason reason(Store store, String id) {
@@ -336,7 +474,7 @@ class OrderApi {
         m.put("express_name", o.express_name == null ? "" : o.express_name);
         List<Map<String, Object>> lines = new ArrayList<>();
         for (Store.OrderLine line : o.lines) {
-            Store.Goods g = goods(store, line.goods_id);
+            Store.Goods g = store.goods(line.goods_id);
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("order_goods_id", line.order_goods_id);
             c.put("goods_id", line.goods_id);
@@ -347,7 +485,7 @@ class OrderApi {
             c.put("allow_return", line.order_status == 1 || line.order_status == 3 ? 1 : 0);
             c.put("order_status", line.order_status);
             c.put("commission", "0.00");
-            c.put("goods_specs_name", line.goods_specs_name == null ? "" : line.goods_specs_name);
+            c.put("goods_specs_name", line.goods_specs_name);
             c.put("refund_order_id", line.refund_order_id == null ? "" : line.refund_order_id);
             c.put("price_amount", amount(line));
             lines.add(c);
@@ -359,7 +497,7 @@ class OrderApi {
     /** An after-sale record as RefundOrderInfoBean. */
     static Map<String, Object> refundRow(Store store, Request req, Store.Refund r) {
         Store.OrderLine line = line(store, r.order_goods_id);
-        Store.Goods g = goods(store, line.goods_id);
+        Store.Goods g = store.goods(line.goods_id);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("refund_order_id", r.refund_order_id);
         m.put("order_goods_id", line.order_goods_id);

@@ -370,4 +370,156 @@ public class OrderJobsTest {
         done.findViewById(R.id.tv_submit).performClick();
         assertEquals(line(b, "8062").goods_id, next(done).getStringExtra("goods_id"));
     }
+
+    /** Opens the cart from the home tab's cart button. */
+    private static Activity cart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rl_shopping_cart).performClick();
+        return launch(next(main));
+    }
+
+    private static int cartRows(Activity cart) {
+        return ((BaseQuickAdapter<?, ?>) cart.<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).getData().size();
+    }
+
+    @Test
+    public void cartSelectChangeDeleteCheckoutAndEmpty() throws Exception {
+        BackendStub b = login("13800000802");
+        Store.User u = b.store().userByTel("13800000802");
+        Activity cart = cart();
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        assertEquals(u.cart.size(), cartRows(cart));
+        assertEquals("¥19.90", ((TextView) findText(rows, "¥19.90")).getText().toString());
+
+        // Ticks: the sold-out spec (row 2) cannot be ticked; the total follows the ticked rows.
+        clickIn(rows, 2, R.id.iv_cart_select);
+        assertEquals("合计：0.00", text(cart, R.id.tv_total_price));
+        clickIn(rows, 0, R.id.iv_cart_select);
+        assertEquals("合计：39.80", text(cart, R.id.tv_total_price));
+        cart.findViewById(R.id.ll_select_all).performClick();
+        assertEquals("合计：75.80", text(cart, R.id.tv_total_price));
+
+        // Quantity: the store follows, then the total.
+        clickIn(rows, 1, R.id.btnIncrease);
+        assertEquals(2, u.cart.get(1).num);
+        assertEquals("合计：111.80", text(cart, R.id.tv_total_price));
+
+        // Delete the sold-out row.
+        String gone = u.cart.get(2).cart_id;
+        clickIn(rows, 2, R.id.tv_goods_del);
+        assertEquals(2, u.cart.size());
+        assertFalse(gone.equals(u.cart.get(u.cart.size() - 1).cart_id));
+        assertEquals(2, cartRows(cart));
+
+        // Check out the ticked lines.
+        cart.findViewById(R.id.tv_submit).performClick();
+        Intent order = next(cart);
+        assertEquals(2, order.getParcelableArrayListExtra("goods_list").size());
+        assertEquals(1, order.getIntExtra("enter_tag", 0));
+
+        // Edit mode deletes the ticked lines; the empty cart shows the empty view.
+        cart.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("删除", text(cart, R.id.tv_submit));
+        cart.findViewById(R.id.tv_submit).performClick();
+        assertTrue(u.cart.isEmpty());
+        assertNotNull(cart.findViewById(com.zaldedex.commonlib.R.id.empty_view));
+        assertEquals(View.GONE, rows.getVisibility());
+    }
+
+    @Test
+    public void myCouponsByStatus() throws Exception {
+        BackendStub b = login("13800000806");
+        Store.User u = b.store().userByTel("13800000806");
+        Activity act = launch(fromMine(R.id.ll_coupon));
+        androidx.viewpager.widget.ViewPager pager = act.findViewById(R.id.viewPager);
+        for (int status = 1; status <= 3; status++) {
+            pager.setCurrentItem(status - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) act).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.zaldedex.tangfentang.ui.fragment.shops.CouponListFragment)) continue;
+            int status = f.getArguments().getInt("status");
+            RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+            List<String> shown = new ArrayList<>(), want = new ArrayList<>();
+            for (Object c : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                shown.add(((com.zaldedex.tangfentang.ui.bean.shops.CouponBean) c).getUser_coupon_id());
+            }
+            for (Store.UserCoupon c : u.coupons) if (c.status == status) want.add(c.user_coupon_id);
+            assertEquals(want, shown);
+            if (status == 1) {
+                clickIn(list, 0, R.id.tv_use_coupon);
+                Intent goods = next(act);
+                assertEquals("com.zaldedex.tangfentang.ui.activity.home.CouponGoodsListActivity", goods.getComponent().getClassName());
+                assertEquals(want.get(0), goods.getStringExtra("coupon_id"));
+            } else {
+                clickIn(list, 0, 0);
+                assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_use_coupon).getVisibility());
+            }
+        }
+    }
+
+    @Test
+    public void placeOrderWithAddressAndCouponStaysUnpaid() throws Exception {
+        // No address: the app's own message.
+        login("13800000805");
+        Activity cart = cart();
+        cart.findViewById(R.id.ll_select_all).performClick();
+        cart.findViewById(R.id.tv_submit).performClick();
+        Activity place = launch(next(cart));
+        assertEquals(View.VISIBLE, place.findViewById(R.id.rl_add_address).getVisibility());
+        place.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+
+        BackendStub b = login("13800000804");
+        Store.User u = b.store().userByTel("13800000804");
+        cart = cart();
+        cart.findViewById(R.id.ll_select_all).performClick();
+        cart.findViewById(R.id.tv_submit).performClick();
+        Intent placeIntent = next(cart);
+        org.robolectric.android.controller.ActivityController<?> controller =
+                Robolectric.buildActivity(com.zaldedex.tangfentang.ui.activity.order.PlaceOrderActivity.class, placeIntent).setup();
+        place = (Activity) controller.get();
+        assertEquals("郑一", text(place, R.id.tv_name));
+        assertEquals("江苏省南京市玄武区珠江路9号", text(place, R.id.tv_address));
+        assertEquals("49.80", text(place, R.id.tv_goods_total_price));
+        // The tea coupon is the best usable one; the general one needs 50.00.
+        assertEquals("3.00", text(place, R.id.tv_coupon_price));
+        assertEquals("46.80", text(place, R.id.tv_order_total_price));
+        place.findViewById(R.id.rl_coupon).performClick();
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
+        clickIn(couponList, 1, R.id.iv_coupon_select);
+        assertEquals("49.80", text(place, R.id.tv_order_total_price));
+        clickIn(couponList, 1, R.id.iv_coupon_select);
+        assertEquals("46.80", text(place, R.id.tv_order_total_price));
+        assertEquals(View.GONE, couponList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_coupon_select).getVisibility());
+        coupons.findViewById(R.id.btn_ok).performClick();
+
+        // Another address from the list.
+        place.findViewById(R.id.cl_address_layout).performClick();
+        Intent pick = next(place);
+        Activity list = launch(pick);
+        clickIn(list.findViewById(R.id.recyclerView), 1, 0);
+        shadowOf(place).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("郑二", text(place, R.id.tv_name));
+
+        int before = b.store().orders.size();
+        place.findViewById(R.id.tv_buy).performClick();
+        Store.Order o = b.store().orders.get(b.store().orders.size() - 1);
+        assertEquals(before + 1, b.store().orders.size());
+        assertEquals(0, o.zhu_order_status);
+        assertEquals("郑二", o.consignee);
+        assertEquals("浙江省宁波市海曙区", o.receiving_address);
+        assertEquals(2, o.lines.size());
+        assertEquals("3.00", o.coupon_price);
+        assertEquals(2, b.store().userCoupon("842").status);
+        assertTrue(u.cart.isEmpty());
+
+        // Back from the pay app the check answers unpaid: the screen stays.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(place.isFinishing());
+        assertEquals(0, o.zhu_order_status);
+    }
 }

@@ -172,10 +172,13 @@ public class BackendStub {
             synchronized (store) {
                 try {
                     Request req = new Request(path, baseUrl());
-                    Map<String, String> signed = parse(ex.getRequestHeaders().getFirst("Content-Type"), body, req);
+                    String type = ex.getRequestHeaders().getFirst("Content-Type");
+                    Map<String, String> signed = parse(type, body, req);
                     String code = signed.remove("verifyCode");
-                    if (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
-                            || !signed.containsKey("device_type") || !code.equals(sign(signed))) {
+                    // CommonParamsInterceptor leaves a multipart body as it is: no signature.
+                    boolean multipart = type != null && type.startsWith("multipart/");
+                    if (!multipart && (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
+                            || !signed.containsKey("device_type") || !code.equals(sign(signed)))) {
                         throw new ApiError(BAD_SIGN, "签名错误");
                     }
                     req.user = store.userByToken(req.get("token"));

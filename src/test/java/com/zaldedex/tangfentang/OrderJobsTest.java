@@ -51,6 +51,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
+    /** A test that failed between a tap and its idle leaves ButterKnife's debounce shut. */
+    @org.junit.Before
+    public void openClickDebounce() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     private static BackendStub login(String tel) {
         BackendStub backend = TestBackend.get();
         SPCacheUtils.saveToken(backend.login(tel));
@@ -65,8 +73,13 @@ public class OrderJobsTest {
     private static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return (T) activity;
+    }
+
+    /** Runs what the main looper has due within two seconds: a pull-to-refresh's start, say. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     private static Intent next(Activity from) {
@@ -74,11 +87,17 @@ public class OrderJobsTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Taps a view and runs what the tap posts, as ButterKnife's click debounce needs. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view with this id in row position of the list. */
     private static void clickIn(RecyclerView list, int position, int id) {
         layout(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        tap(id == 0 ? row : row.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -108,7 +127,7 @@ public class OrderJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab(4);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(id).performClick();
+        tap(main.findViewById(id));
         return next(main);
     }
 
@@ -116,26 +135,26 @@ public class OrderJobsTest {
     public void addressesListAddEditDefaultDelete() throws Exception {
         BackendStub b = login("13800000803");
         MineSetActivity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
-        set.findViewById(R.id.rl_address_layout).performClick();
+        tap(set.findViewById(R.id.rl_address_layout));
         Activity list = launch(next(set));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         assertEquals(mine(b, 10803).size(), adapter.getData().size());
 
         // Add: an empty form shows the app's message; the area comes from the store's areas.
-        list.findViewById(R.id.tv_add_address).performClick();
+        tap(list.findViewById(R.id.tv_add_address));
         Intent addIntent = next(list);
         Activity add = launch(addIntent);
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_name)).setText("周三");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000833");
-        add.findViewById(R.id.tv_area).performClick();
+        tap(add.findViewById(R.id.tv_area));
         Dialog picker = ShadowDialog.getLatestDialog();
-        findText(picker.getWindow().getDecorView(), "确定").performClick();
+        tap(findText(picker.getWindow().getDecorView(), "确定"));
         assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_area));
         ((EditText) add.findViewById(R.id.et_detail)).setText("文一路1号");
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         assertTrue(add.isFinishing());
         Store.Address added = mine(b, 10803).get(mine(b, 10803).size() - 1);
         assertEquals("周三", added.user_name);
@@ -150,7 +169,7 @@ public class OrderJobsTest {
         Activity edit = launch(editIntent);
         assertEquals("周三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("周四");
-        edit.findViewById(R.id.tv_save).performClick();
+        tap(edit.findViewById(R.id.tv_save));
         assertEquals("周四", added.user_name);
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, null);
         assertTrue(findText(rows, "周四") != null || "周四".equals(((com.zaldedex.tangfentang.ui.bean.order.AddressInfoBean) adapter.getData().get(last)).getUser_name()));
@@ -247,11 +266,11 @@ public class OrderJobsTest {
         assertEquals("¥" + o.lines.get(0).goods_price, ((TextView) findText(act.findViewById(R.id.recyclerView), "¥" + o.lines.get(0).goods_price)).getText().toString());
         assertEquals(o.lines.size(), act.<RecyclerView>findViewById(R.id.recyclerView).getAdapter().getItemCount());
 
-        act.findViewById(R.id.tv_order_see_log).performClick();
+        tap(act.findViewById(R.id.tv_order_see_log));
         assertEquals(o.express_num, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvExpressNum)).getText().toString().replaceAll(".*[：:]", ""));
 
-        act.findViewById(R.id.tv_order_confirm_take).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(act.findViewById(R.id.tv_order_confirm_take));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals(3, o.zhu_order_status);
         assertEquals("交易成功", text(act, R.id.tv_order_state));
         assertEquals(View.GONE, act.findViewById(R.id.ll_bottom).getVisibility());
@@ -279,7 +298,7 @@ public class OrderJobsTest {
     }
 
     private static void pickReason(Activity form, int row) {
-        form.findViewById(R.id.ll_refund_cause).performClick();
+        tap(form.findViewById(R.id.ll_refund_cause));
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         clickIn(reasons, row, 0);
     }
@@ -291,13 +310,13 @@ public class OrderJobsTest {
         Activity detail = detailFromList(R.id.cl_order_complet, "804");
         Activity form = refundForm(detail, 0);
         assertEquals("申请退货退款", text(form, R.id.tv_title));
-        form.findViewById(R.id.tv_refund_sub).performClick();
+        tap(form.findViewById(R.id.tv_refund_sub));
         assertEquals("请选择申请原因", ShadowToast.getTextOfLatestToast());
         pickReason(form, 1);
         assertEquals(b.store().refund_reasons.get(1).content, text(form, R.id.tv_refund_cause));
         ((EditText) form.findViewById(R.id.et_refund_content)).setText("瓶盖裂了");
         assertEquals("13800000801", text(form, R.id.et_user_phone));
-        form.findViewById(R.id.tv_refund_sub).performClick();
+        tap(form.findViewById(R.id.tv_refund_sub));
         assertEquals("请上传退款凭证", ShadowToast.getTextOfLatestToast());
 
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -309,8 +328,8 @@ public class OrderJobsTest {
         Dialog album = ShadowDialog.getLatestDialog();
         GridView grid = findGrid(album.getWindow().getDecorView());
         grid.performItemClick(null, 0, 0);
-        findText(album.getWindow().getDecorView(), "完成(1/9)").performClick();
-        form.findViewById(R.id.tv_refund_sub).performClick();
+        tap(findText(album.getWindow().getDecorView(), "完成(1/9)"));
+        tap(form.findViewById(R.id.tv_refund_sub));
         shadowOf(Looper.getMainLooper()).idle();
 
         Store.OrderLine line = line(b, "8041");
@@ -322,7 +341,7 @@ public class OrderJobsTest {
         assertTrue(b.store().uploads.get(name).length > 0);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) done.findViewById(R.id.content)).getText().toString().contains(b.store().customer_service));
-        done.findViewById(R.id.tv_ok).performClick();
+        tap(done.findViewById(R.id.tv_ok));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         // Refund only, for an order not shipped yet: no photo block, nothing uploaded.
@@ -332,7 +351,7 @@ public class OrderJobsTest {
         assertEquals(View.GONE, form.findViewById(R.id.cl_photo_layout).getVisibility());
         pickReason(form, 0);
         ((EditText) form.findViewById(R.id.et_refund_content)).setText("拍错了");
-        form.findViewById(R.id.tv_refund_sub).performClick();
+        tap(form.findViewById(R.id.tv_refund_sub));
         line = line(b, "8022");
         assertEquals(4, line.order_status);
         assertEquals(2, refundOf(b, line).refund_type);
@@ -359,7 +378,7 @@ public class OrderJobsTest {
         assertEquals("商品已发出，请收货后再申请", text(failed, R.id.tv_refund_ps));
         assertEquals("发货太慢", text(failed, R.id.tv_refound_cause));
         assertEquals("申请退货", text(failed, R.id.tv_submit));
-        failed.findViewById(R.id.tv_submit).performClick();
+        tap(failed.findViewById(R.id.tv_submit));
         Intent reapply = next(failed);
         assertEquals("8071", reapply.getStringExtra("order_id"));
         assertEquals(1, reapply.getIntExtra("refund_type", 0));
@@ -367,15 +386,15 @@ public class OrderJobsTest {
         Activity done = detailFromList(R.id.cl_order_refund, "852");
         assertEquals("退款成功", text(done, R.id.tv_refund_status));
         assertEquals("退款", text(done, R.id.tv_refound_type));
-        done.findViewById(R.id.tv_submit).performClick();
+        tap(done.findViewById(R.id.tv_submit));
         assertEquals(line(b, "8062").goods_id, next(done).getStringExtra("goods_id"));
     }
 
     /** Opens the cart from the home tab's cart button. */
     private static Activity cart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.rl_shopping_cart).performClick();
+        settle();
+        tap(main.findViewById(R.id.rl_shopping_cart));
         return launch(next(main));
     }
 
@@ -397,7 +416,7 @@ public class OrderJobsTest {
         assertEquals("合计：0.00", text(cart, R.id.tv_total_price));
         clickIn(rows, 0, R.id.iv_cart_select);
         assertEquals("合计：39.80", text(cart, R.id.tv_total_price));
-        cart.findViewById(R.id.ll_select_all).performClick();
+        tap(cart.findViewById(R.id.ll_select_all));
         assertEquals("合计：75.80", text(cart, R.id.tv_total_price));
 
         // Quantity: the store follows, then the total.
@@ -413,15 +432,15 @@ public class OrderJobsTest {
         assertEquals(2, cartRows(cart));
 
         // Check out the ticked lines.
-        cart.findViewById(R.id.tv_submit).performClick();
+        tap(cart.findViewById(R.id.tv_submit));
         Intent order = next(cart);
         assertEquals(2, order.getParcelableArrayListExtra("goods_list").size());
         assertEquals(1, order.getIntExtra("enter_tag", 0));
 
         // Edit mode deletes the ticked lines; the empty cart shows the empty view.
-        cart.findViewById(R.id.tv_title_right).performClick();
+        tap(cart.findViewById(R.id.tv_title_right));
         assertEquals("删除", text(cart, R.id.tv_submit));
-        cart.findViewById(R.id.tv_submit).performClick();
+        tap(cart.findViewById(R.id.tv_submit));
         assertTrue(u.cart.isEmpty());
         assertNotNull(cart.findViewById(com.zaldedex.commonlib.R.id.empty_view));
         assertEquals(View.GONE, rows.getVisibility());
@@ -464,18 +483,18 @@ public class OrderJobsTest {
         // No address: the app's own message.
         login("13800000805");
         Activity cart = cart();
-        cart.findViewById(R.id.ll_select_all).performClick();
-        cart.findViewById(R.id.tv_submit).performClick();
+        tap(cart.findViewById(R.id.ll_select_all));
+        tap(cart.findViewById(R.id.tv_submit));
         Activity place = launch(next(cart));
         assertEquals(View.VISIBLE, place.findViewById(R.id.rl_add_address).getVisibility());
-        place.findViewById(R.id.tv_buy).performClick();
+        tap(place.findViewById(R.id.tv_buy));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
 
         BackendStub b = login("13800000804");
         Store.User u = b.store().userByTel("13800000804");
         cart = cart();
-        cart.findViewById(R.id.ll_select_all).performClick();
-        cart.findViewById(R.id.tv_submit).performClick();
+        tap(cart.findViewById(R.id.ll_select_all));
+        tap(cart.findViewById(R.id.tv_submit));
         Intent placeIntent = next(cart);
         org.robolectric.android.controller.ActivityController<?> controller =
                 Robolectric.buildActivity(com.zaldedex.tangfentang.ui.activity.order.PlaceOrderActivity.class, placeIntent).setup();
@@ -486,7 +505,7 @@ public class OrderJobsTest {
         // The tea coupon is the best usable one; the general one needs 50.00.
         assertEquals("3.00", text(place, R.id.tv_coupon_price));
         assertEquals("46.80", text(place, R.id.tv_order_total_price));
-        place.findViewById(R.id.rl_coupon).performClick();
+        tap(place.findViewById(R.id.rl_coupon));
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
         clickIn(couponList, 1, R.id.iv_coupon_select);
@@ -494,10 +513,10 @@ public class OrderJobsTest {
         clickIn(couponList, 1, R.id.iv_coupon_select);
         assertEquals("46.80", text(place, R.id.tv_order_total_price));
         assertEquals(View.GONE, couponList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_coupon_select).getVisibility());
-        coupons.findViewById(R.id.btn_ok).performClick();
+        tap(coupons.findViewById(R.id.btn_ok));
 
         // Another address from the list.
-        place.findViewById(R.id.cl_address_layout).performClick();
+        tap(place.findViewById(R.id.cl_address_layout));
         Intent pick = next(place);
         Activity list = launch(pick);
         clickIn(list.findViewById(R.id.recyclerView), 1, 0);
@@ -505,7 +524,7 @@ public class OrderJobsTest {
         assertEquals("郑二", text(place, R.id.tv_name));
 
         int before = b.store().orders.size();
-        place.findViewById(R.id.tv_buy).performClick();
+        tap(place.findViewById(R.id.tv_buy));
         Store.Order o = b.store().orders.get(b.store().orders.size() - 1);
         assertEquals(before + 1, b.store().orders.size());
         assertEquals(0, o.zhu_order_status);

@@ -105,6 +105,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         OrderApi.register(this);
+        MemberApi.register(this);
         CircleApi.register(this);
     }
 

@@ -103,9 +103,12 @@ public class OrderJobsTest {
 
     /** Lays the list out tall enough to bind every row, as scrolling to its end would. */
     private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int pass = 0; pass < 2; pass++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.requestLayout();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
     }
 
     private static String text(Activity a, int id) {
@@ -218,6 +221,7 @@ public class OrderJobsTest {
             for (Object o : adapter.getData()) assertTrue(status[type - 1] < 0 || ((OrderInfoBean) o).getZhu_order_status() == status[type - 1]);
             if (want.size() > 10) {
                 layout(list);
+                shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(Math.min(20, want.size()), adapter.getData().size());
             }
         }

@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend server: an HTTP server on the loopback answering ApiServer's
  * POST paths with {code, msg, data} as BaseObserver reads it. It checks verifyCode and token as
  * CommonParamsInterceptor makes them and computes each answer from its Store. GET /img/NAME
- * serves an uploaded file by its name, else a generated picture for the image names the store holds.
+ * serves an uploaded file kept under that name, else a generated picture for the name.
  */
 public class BackendStub {
 
@@ -105,6 +105,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         OrderApi.register(this);
+        AccountApi.register(this);
         MemberApi.register(this);
         CircleApi.register(this);
     }
@@ -157,11 +158,11 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
-                byte[] kept;
+                byte[] upload;
                 synchronized (store) {
-                    kept = store.uploads.get(path.substring(5));
+                    upload = store.uploads.get(path.substring(5));
                 }
-                send(ex, 200, "image/png", kept != null ? kept : picture(path));
+                send(ex, 200, "image/png", upload != null ? upload : picture(path));
                 return;
             }
             Route route = routes.get(path);

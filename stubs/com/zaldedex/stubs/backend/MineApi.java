@@ -36,6 +36,15 @@ class MineApi {
             int coupons = 0;
             for (Store.UserCoupon c : u.coupons) coupons += c.status == 1 ? 1 : 0;
             info.put("coupon_available_count", coupons + "");
+            int send = 0, get = 0, refund = 0;
+            for (Store.Order o : store.orders) {
+                send += o.user_id == u.user_id && o.zhu_order_status == 1 ? 1 : 0;
+                get += o.user_id == u.user_id && o.zhu_order_status == 2 ? 1 : 0;
+            }
+            for (Store.Refund r : store.refunds) refund += r.user_id == u.user_id && r.order_status == 1 ? 1 : 0;
+            info.put("no_send_out_goods", send);
+            info.put("no_harvest", get);
+            info.put("refund_orders", refund);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("message", myMessages(store, u.user_id).size());
             data.put("article_num", notes(store, u.user_id, 1, u.user_id).size());

@@ -162,6 +162,10 @@ public class MineJobsTest {
         for (Store.UserCoupon c : me.coupons) coupons += c.status == 1 ? 1 : 0;
         assertEquals(coupons + "", text(mine.findViewById(R.id.num_coupon)));
         assertEquals(me.balance, text(mine.findViewById(R.id.tv_cash_money)));
+        int toShip = 0;
+        for (Store.Order o : store.orders) toShip += o.user_id == me.user_id && o.zhu_order_status == 1 ? 1 : 0;
+        assertEquals(toShip + "", text(mine.findViewById(R.id.tv_wait_send_msg)));
+        assertTrue(mine.findViewById(R.id.tv_wait_send_msg).getVisibility() == View.VISIBLE);
         assertEquals(Store.sum(store.awardsOf(me.user_id, "pull_new", "self", "promote", "subsidy")),
                 text(mine.findViewById(R.id.tv_all_profit)));
         assertEquals(Store.sum(store.awardsOf(me.user_id, "pull_new")), text(mine.findViewById(R.id.tv_pull_new_money)));

@@ -294,6 +294,8 @@ public class Store {
         public int link_type;
         public String thing_id;
         public long created_at;
+    }
+
     /** A delivery address of one user; is_top "1" marks the default. */
     public static class Address {
         public int id;

@@ -35,6 +35,8 @@ public class BackendStub {
     public static final int FAIL = 1;
     public static final int BAD_SIGN = 2;
     public static final int LOGIN_EXPIRED = -1001;
+    /** The size of the pictures GET /img/NAME serves. */
+    public static final int PICTURE_WIDTH = 400, PICTURE_HEIGHT = 240;
 
     /** Answers one request with the data part of a success, or throws ApiError. */
     public interface Handler {
@@ -100,6 +102,7 @@ public class BackendStub {
         this.store = store;
         UserApi.register(this);
         HomeApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */
@@ -268,10 +271,10 @@ public class BackendStub {
 
     /** A plain picture whose colour comes from its name. */
     private static byte[] picture(String path) throws IOException {
-        BufferedImage image = new BufferedImage(400, 240, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(PICTURE_WIDTH, PICTURE_HEIGHT, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f));
-        g.fillRect(0, 0, 400, 240);
+        g.fillRect(0, 0, PICTURE_WIDTH, PICTURE_HEIGHT);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

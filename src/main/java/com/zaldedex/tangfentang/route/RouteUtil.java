@@ -242,15 +242,15 @@ public class RouteUtil {
     public static void toPlaceOrderActivity(Activity activity, GoodsDetailBean goodsDetailBean, GoodsDetailBean.GoodsDetailSpecsBean goodsDetailSpecsBean, int buyNum, String exchange_code, int requestCode) {
         // Wraps one product from the detail page as a single cart line, so placing an order
         // directly and placing one from the cart share the same screen and extras. Both beans must
-        // be non-null. Only the spec id and spec name come from the selected spec; id, name, image
-        // and price come from the goods bean.
+        // be non-null. The spec id, spec name and price come from the selected spec; id, name and
+        // image come from the goods bean.
         CartGoodsBean cartGoodsBean = new CartGoodsBean();
         cartGoodsBean.setGood_id(goodsDetailBean.getGoods_id());
         cartGoodsBean.setGood_name(goodsDetailBean.getGoods_name());
         cartGoodsBean.setGood_img(goodsDetailBean.getGoods_img());
         cartGoodsBean.setGoods_specs_id(goodsDetailSpecsBean.goods_specs_id);
         cartGoodsBean.setGoods_specs_name(goodsDetailSpecsBean.norms);
-        cartGoodsBean.setPrice(goodsDetailBean.getPrice());
+        cartGoodsBean.setPrice(goodsDetailSpecsBean.price);
         cartGoodsBean.setNum(buyNum);
         List<CartGoodsBean> goodsBeans = new ArrayList<>();
         goodsBeans.add(cartGoodsBean);

@@ -67,6 +67,7 @@ public class GoodsSpecDialog extends BaseBottomDialog {
         recyclerView.setAdapter(goodsSpecAdapter);
         // The quantity stepper is capped at 50 whatever spec is chosen.
         amountView.setGoods_storage(50);
+        amountView.setCanHandEdit(true);
         // buyNum starts at 1 and follows the stepper. Both callbacks receive this value.
         amountView.setOnAmountChangeListener((view1, amount) -> buyNum = amount);
 

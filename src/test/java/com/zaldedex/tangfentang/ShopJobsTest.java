@@ -82,6 +82,21 @@ public class ShopJobsTest {
         idle();
     }
 
+    /** The text of the last toast; ToastUtils shows it in its own view. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : firstText(t.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
+    }
+
     private static Intent nextIntent(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -197,6 +212,26 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void topicArticlesListAndOpenOne() throws Exception {
+        BackendStub backend = TestBackend.get();
+        MainActivity main = home();
+        click((View) StartTest.findText(main.findViewById(R.id.navigationBar), "圈子").getParent());
+        clickItem(main.findViewById(R.id.recyclerview_type), 0);
+        Activity list = next(main, com.zaldedex.tangfentang.ui.activity.home.ClassifyArticleActivity.class);
+        assertEquals("控糖知识", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView articles = list.findViewById(R.id.recyclerView);
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) articles.getAdapter()).getData();
+        List<String> titles = new ArrayList<>();
+        for (Object a : data) titles.add(((com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean) a).getTitle());
+        assertTrue(titles.contains("控糖早餐怎么吃"));
+        for (Store.Article a : backend.store().articles) {
+            if (titles.contains(a.title)) assertEquals("1", a.special_id);
+        }
+        clickItem(articles, titles.indexOf("控糖早餐怎么吃"));
+        assertEquals("3101", nextIntent(list).getStringExtra("article_id"));
+    }
+
+    @Test
     public void couponGoodsListsTheGoodsItAppliesTo() throws Exception {
         BackendStub backend = TestBackend.get();
         login(backend);
@@ -246,15 +281,20 @@ public class ShopJobsTest {
         assertNotNull(((android.widget.ImageView) pop.findViewById(R.id.iv_poster_qrcode)).getDrawable());
         click(pop.findViewById(R.id.btn_save));
         idle();
-        assertEquals("保存成功，请相册查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功，请相册查看", toast());
         assertTrue(dir.list((d, n) -> n.endsWith(".jpg")).length > 0);
 
+        // Android creates the manifest's providers at start, Robolectric only on demand.
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
+                "com.zaldedex.tangfentang.com.liulishuo.okdownload");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(detail.findViewById(R.id.tv_download));
-        assertEquals("后台下载中，请相册查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("后台下载中，请相册查看", toast());
         for (int i = 0; i < 100 && !(new File(dir, "g701b.png").exists()); i++) {
             Thread.sleep(100);
             idle();
         }
+        System.out.println("DIR " + java.util.Arrays.toString(dir.list()));
         assertTrue(new File(dir, "g701.png").length() > 0);
         assertTrue(new File(dir, "g701b.png").length() > 0);
     }
@@ -275,7 +315,7 @@ public class ShopJobsTest {
         amount.setText("0");
         click(dialog.findViewById(R.id.btn_add_cart));
         idle();
-        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入购买数量", toast());
 
         int before = cartCount(user);
         click(detail.findViewById(R.id.rl_goods_spec));

@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend server: an HTTP server on the loopback answering ApiServer's
  * POST paths with {code, msg, data} as BaseObserver reads it. It checks verifyCode and token as
  * CommonParamsInterceptor makes them and computes each answer from its Store. GET /img/NAME
- * serves a generated picture for the image names the store holds.
+ * serves an uploaded file kept under that name, else a generated picture for the name.
  */
 public class BackendStub {
 
@@ -103,6 +103,8 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         ShopApi.register(this);
+        AccountApi.register(this);
+        MemberApi.register(this);
         CircleApi.register(this);
     }
 
@@ -154,7 +156,11 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
-                send(ex, 200, "image/png", picture(path));
+                byte[] upload;
+                synchronized (store) {
+                    upload = store.uploads.get(path.substring(5));
+                }
+                send(ex, 200, "image/png", upload != null ? upload : picture(path));
                 return;
             }
             Route route = routes.get(path);

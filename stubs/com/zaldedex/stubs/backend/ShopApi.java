@@ -66,7 +66,10 @@ class ShopApi {
             earn.put("share_eran_money", g.share_eran_money);
             earn.put("save_money", g.save_money);
             data.put("earn_money", earn);
-            if (req.user != null) data.put("user_nickname", req.user.user_nickname);
+            if (req.user != null) {
+                data.put("user_nickname", req.user.user_nickname);
+                data.put("head_image", req.img(req.user.head_image));
+            }
             return data;
         });
 

@@ -137,6 +137,15 @@ public class ShopJobsTest {
         idle();
     }
 
+    /** Whether the gallery was told of these files, as the app tells it when it saves one. */
+    private static boolean scanned(String... names) {
+        List<String> files = new ArrayList<>();
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (i.getData() != null) files.add(i.getData().getLastPathSegment());
+        }
+        return files.containsAll(List.of(names));
+    }
+
     private static int cartCount(Store.User user) {
         int count = 0;
         for (Store.CartLine line : user.cart) count += line.num;
@@ -283,18 +292,18 @@ public class ShopJobsTest {
         idle();
         assertEquals("保存成功，请相册查看", toast());
         assertTrue(dir.list((d, n) -> n.endsWith(".jpg")).length > 0);
+        assertTrue(scanned(dir.list((d, n) -> n.endsWith(".jpg"))[0]));
 
         // Android creates the manifest's providers at start, Robolectric only on demand.
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,
                 "com.zaldedex.tangfentang.com.liulishuo.okdownload");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         click(detail.findViewById(R.id.tv_download));
         assertEquals("后台下载中，请相册查看", toast());
-        for (int i = 0; i < 100 && !(new File(dir, "g701b.png").exists()); i++) {
+        for (int i = 0; i < 100 && !scanned("g701.png", "g701b.png"); i++) {
             Thread.sleep(100);
             idle();
         }
-        System.out.println("DIR " + java.util.Arrays.toString(dir.list()));
+        assertTrue(scanned("g701.png", "g701b.png"));
         assertTrue(new File(dir, "g701.png").length() > 0);
         assertTrue(new File(dir, "g701b.png").length() > 0);
     }

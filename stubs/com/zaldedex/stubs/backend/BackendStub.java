@@ -16,8 +16,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -57,6 +59,8 @@ public class BackendStub {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
+        /** Every file part in order, also those that share a name (images[]). */
+        public final List<byte[]> uploads = new ArrayList<>();
         public Store.User user;
         final String base;
 
@@ -103,6 +107,7 @@ public class BackendStub {
         UserApi.register(this);
         HomeApi.register(this);
         ShopApi.register(this);
+        OrderApi.register(this);
         AccountApi.register(this);
         MemberApi.register(this);
         CircleApi.register(this);
@@ -172,10 +177,13 @@ public class BackendStub {
             synchronized (store) {
                 try {
                     Request req = new Request(path, baseUrl());
-                    Map<String, String> signed = parse(ex.getRequestHeaders().getFirst("Content-Type"), body, req);
+                    String type = ex.getRequestHeaders().getFirst("Content-Type");
+                    Map<String, String> signed = parse(type, body, req);
                     String code = signed.remove("verifyCode");
-                    if (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
-                            || !signed.containsKey("device_type") || !code.equals(sign(signed))) {
+                    // CommonParamsInterceptor leaves a multipart body as it is: no signature.
+                    boolean multipart = type != null && type.startsWith("multipart/");
+                    if (!multipart && (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
+                            || !signed.containsKey("device_type") || !code.equals(sign(signed)))) {
                         throw new ApiError(BAD_SIGN, "签名错误");
                     }
                     req.user = store.userByToken(req.get("token"));
@@ -227,6 +235,7 @@ public class BackendStub {
                     byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                     if (file != null) {
                         req.files.put(name, bytes);
+                        req.uploads.add(bytes);
                     } else {
                         String value = new String(bytes, StandardCharsets.UTF_8);
                         signed.put(name, value);

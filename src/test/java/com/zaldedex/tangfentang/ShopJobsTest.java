@@ -36,7 +36,6 @@ import com.zaldedex.tangfentang.ui.activity.main.MainActivity;
 import com.zaldedex.tangfentang.ui.activity.order.PlaceOrderActivity;
 import com.zaldedex.tangfentang.ui.bean.home.GoodsBean;
 import com.zaldedex.tangfentang.ui.bean.shops.CartGoodsBean;
-import com.zaldedex.tangfentang.route.RouteUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -244,9 +243,15 @@ public class ShopJobsTest {
     public void couponGoodsListsTheGoodsItAppliesTo() throws Exception {
         BackendStub backend = TestBackend.get();
         login(backend);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RouteUtil.toCouponGoodsListActivity(from, "20");
-        Activity list = next(from, CouponGoodsListActivity.class);
+        // The coupon list's unused tab, as the mine tab opens it; "去使用" opens the coupon's goods.
+        Activity coupons = launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.zaldedex.tangfentang.ui.activity.shops.CouponListActivity.class));
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("status") == 1) {
+                item(f.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_use_coupon).performClick();
+            }
+        }
+        Activity list = next(coupons, CouponGoodsListActivity.class);
         RecyclerView goods = list.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();
         for (Object g : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) goods.getAdapter()).getData()) {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 import com.zaldedex.commonlib.bean.LoginUserInfo;
@@ -264,6 +265,65 @@ public class CircleJobsTest {
         idle();
         assertFalse(store.article("3108").praised.contains(MY_ID));
         assertEquals(before + "", ((TextView) child(list, at, R.id.tvParise)).getText().toString());
+    }
+
+    @Test
+    public void materialPagesCopiesSharesAndSavesImagesWithTheQrCode() throws Exception {
+        login(backend, MY_TEL);
+        MainActivity main = circleTab("宣传素材");
+        RecyclerView list = fragment(main.getSupportFragmentManager(), CircleFriendFragment.class).getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        idle();
+        int materials = 0;
+        for (Store.Article a : store.articles) materials += a.content_type == 1 ? 1 : 0;
+        assertEquals(materials, adapter.getData().size());
+        int at = position(adapter, "3201");
+
+        click(child(list, at, R.id.tv_copy_content));
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(store.article("3201").content, clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(child(list, at, R.id.tv_share));
+        UMMin shared = (UMMin) ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).getMedia();
+        assertTrue(shared.getPath().contains("ic=CIRC2003&id=701"));
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Robolectric creates no provider of the manifest: create OkDownload's as Android would.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        File dir = new File(FilePathConfig.Companion.getImagePath());
+        click(child(list, at, R.id.tv_save_img));
+        assertEquals("后台下载中，请相册查看", toast());
+        File combined = new File(dir, "m1_1.png"), second = new File(dir, "m1_2.png");
+        for (int i = 0; i < 100 && !(combined.exists() && second.exists()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(combined.exists());
+        assertTrue(second.exists());
+    }
+
+    @Test
+    public void posterOpensWithMyQrCodeAndSaves() throws Exception {
+        login(backend, MY_TEL);
+        MainActivity main = circleTab("推广海报");
+        RecyclerView list = fragment(main.getSupportFragmentManager(), PromotePosterFragment.class).getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int posters = 0;
+        for (Store.Article a : store.articles) posters += a.content_type == 2 ? 1 : 0;
+        assertEquals(posters, adapter.getData().size());
+        click(child(list, position(adapter, "3302"), R.id.iv_image));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PosterDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("poster_img").endsWith("/img/p3302.png"));
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity poster = launch(open);
+        assertEquals("圈子新人", text(poster, R.id.tv_user_name));
+        assertTrue(((ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        click(poster.findViewById(R.id.tv_share));
+        click(dialog(ShareDialog.class).findViewById(R.id.ll_save_local));
+        assertEquals("保存成功，请相册查看", toast());
     }
 
     @Test

@@ -27,7 +27,8 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend server: an HTTP server on the loopback answering ApiServer's
  * POST paths with {code, msg, data} as BaseObserver reads it. It checks verifyCode and token as
  * CommonParamsInterceptor makes them and computes each answer from its Store. GET /img/NAME
- * serves a generated picture for the image names the store holds.
+ * serves the file the app sent under that name, else a generated picture for the image names the
+ * store holds.
  */
 public class BackendStub {
 
@@ -100,6 +101,7 @@ public class BackendStub {
         this.store = store;
         UserApi.register(this);
         HomeApi.register(this);
+        VideoApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */
@@ -150,7 +152,11 @@ public class BackendStub {
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
-                send(ex, 200, "image/png", picture(path));
+                byte[] kept;
+                synchronized (store) {
+                    kept = store.files.get(path.substring(5));
+                }
+                send(ex, 200, "image/png", kept != null ? kept : picture(path));
                 return;
             }
             Route route = routes.get(path);

@@ -78,6 +78,23 @@ public class Store {
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
 
+    /** Upload credentials handed to the VOD stand-in: a clip (kind "video") or a cover ("image"). */
+    public static class Upload {
+        public String id;
+        public String kind;
+        public long user_id;
+        public String title;
+        public String name;
+        public String description;
+        public String address;
+        public String auth;
+        public String url;
+    }
+
+    public final transient List<Upload> uploads = new ArrayList<>();
+    /** Files the app sent, under the names GET /img/ serves them by. */
+    public final transient Map<String, byte[]> files = new HashMap<>();
+
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
     /** The token get_code answers, mapped to its phone. */
@@ -129,6 +146,11 @@ public class Store {
 
     public synchronized Category category(String id) {
         for (Category c : categories) if (c.good_category_id.equals(id)) return c;
+        return null;
+    }
+
+    public synchronized Upload upload(String kind, String id, User user) {
+        for (Upload u : uploads) if (u.kind.equals(kind) && u.id.equals(id) && u.user_id == user.user_id) return u;
         return null;
     }
 }

@@ -132,6 +132,7 @@ public class VideoInfomationView extends RelativeLayout {
     }
 
     public void setInfomationView(String articleId, VideoArticleInfoBean videoArticleInfoBean) {
+        if (!TextUtils.equals(this.articleId, articleId)) commentDialog = null;
         this.articleId = articleId;
         this.videoArticleInfoBean = videoArticleInfoBean;
         // The id and bean are stored even when the bean is null. In that case the child views keep
@@ -280,9 +281,8 @@ public class VideoInfomationView extends RelativeLayout {
                     break;
                 case R.id.iv_comment:
                     if (commentDialog == null) {
-                        // The dialog is built once per view and reused. It keeps the articleId
-                        // from the moment it was first created, even if setInfomationView later
-                        // passes another id.
+                        // The dialog is reused while the view shows the same article;
+                        // setInfomationView drops it when another article is bound.
                         commentDialog = new CommentListDialog(articleId, new CommentListDialog.OnCommentSuccessListener() {
                             @Override
                             public void onCommentSuccess() {

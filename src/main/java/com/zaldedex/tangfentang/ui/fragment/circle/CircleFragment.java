@@ -36,6 +36,7 @@ import com.zaldedex.commonlib.utils.BitmapUtil;
 import com.zaldedex.tangfentang.R;
 import com.zaldedex.tangfentang.route.RouteUtil;
 import com.zaldedex.tangfentang.ui.activity.circle.CirclePublishActivity;
+import com.zaldedex.tangfentang.ui.activity.main.LoginActivity;
 import com.zaldedex.tangfentang.ui.adapter.IndicatorViewPagerAdapter;
 import com.zaldedex.tangfentang.ui.dialog.PublishDialog;
 
@@ -102,7 +103,7 @@ public class CircleFragment extends BaseMvpFragment {
     @OnClick(R.id.iv_publish)
     public void publish() {
         if(!SPCacheUtils.isLogin()){
-           RouteUtil.toLoginActivity(getActivity(),1);
+           startActivityForResult(new Intent(getActivity(), LoginActivity.class), TO_LOGIN_REQUEST);
             return;
             }
 

@@ -101,6 +101,7 @@ public class BackendStub {
         this.store = store;
         UserApi.register(this);
         HomeApi.register(this);
+        CircleApi.register(this);
         VideoApi.register(this);
     }
 

@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -105,7 +104,7 @@ class VideoApi {
                 a.latitude = number(req.get("latitude"));
                 a.longitude = number(req.get("longitude"));
             }
-            a.release_time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            a.release_time = LocalDateTime.now().format(CircleApi.TIME);
             store.articles.add(a);
             return null;
         });
@@ -123,32 +122,17 @@ class VideoApi {
         }
     }
 
-    /** The approved videos the user sees, newest first: not disliked, not by a blacklisted author. */
+    /** The videos the user sees, newest first, as the circle lists pick them. */
     static List<Store.Article> feed(Store store, Store.User user) {
         List<Store.Article> list = new ArrayList<>();
-        for (Store.Article a : store.articles) {
-            if ("3".equals(a.article_type) && a.content_type == 0 && a.auditing_status == 3 && visible(store, user, a)) list.add(a);
-        }
-        list.sort((a, b) -> {
-            int byTime = String.valueOf(b.release_time).compareTo(String.valueOf(a.release_time));
-            return byTime != 0 ? byTime : Long.compare(Long.parseLong(b.article_id), Long.parseLong(a.article_id));
-        });
+        for (Store.Article a : CircleApi.visible(store, user, 0, null)) if ("3".equals(a.article_type)) list.add(a);
         return list;
-    }
-
-    private static boolean visible(Store store, Store.User user, Store.Article a) {
-        if (user == null) return true;
-        if (a.disliked.contains(user.user_id)) return false;
-        for (Store.Black b : store.blacklist) if (b.user_id == user.user_id && b.black_id == a.user_id) return false;
-        return true;
     }
 
     /** One page of videos as VideoListRep. */
     static Map<String, Object> videoPage(Store store, Request req, List<Store.Article> all, int page) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * HomeApi.PAGE_SIZE; i < Math.min(all.size(), page * HomeApi.PAGE_SIZE); i++) {
-            list.add(video(store, req, all.get(i)));
-        }
+        for (Store.Article a : CircleApi.page(all, page)) list.add(video(store, req, a));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("video_show_count", all.size());
         data.put("video_show_list", list);
@@ -158,7 +142,6 @@ class VideoApi {
     /** A video as VideoListInfoBean, its articleInfo as seen by the requesting user. */
     static Map<String, Object> video(Store store, Request req, Store.Article a) {
         Store.User author = store.user(a.user_id);
-        long me = req.user == null ? 0 : req.user.user_id;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("author_user_id", String.valueOf(a.user_id));
         info.put("head_image", author == null ? null : req.img(author.head_image));
@@ -166,10 +149,9 @@ class VideoApi {
         info.put("content", a.content);
         info.put("thumbnail", req.img(a.thumbnail));
         info.put("auditing_status", String.valueOf(a.auditing_status));
-        info.put("article_share", req.base + "/share/article/" + a.article_id);
-        boolean follows = store.follow(me, a.user_id) != null;
-        info.put("is_attention", !follows ? "0" : store.follow(a.user_id, me) != null ? "2" : "1");
-        info.put("is_praise", a.praised.contains(me) ? "1" : "0");
+        info.put("article_share", CircleApi.shareUrl(req, a));
+        info.put("is_attention", CircleApi.attention(store, req.user, a.user_id));
+        info.put("is_praise", CircleApi.flag(req.user, a.praised));
         info.put("praise_num", String.valueOf(a.praised.size()));
         info.put("reply_num", String.valueOf(store.commentsOf(a.article_id).size()));
         info.put("share_num", String.valueOf(a.share_num));
@@ -183,7 +165,7 @@ class VideoApi {
             info.put("cost_icon", g.cost);
         }
         Map<String, Object> play = new LinkedHashMap<>();
-        play.put("PlayAuth", BackendStub.hex("MD5", a.video_id + me));
+        play.put("PlayAuth", BackendStub.hex("MD5", a.video_id + (req.user == null ? "" : req.user.user_id)));
         play.put("RequestId", store.randomHex(8));
         play.put("play_url", req.img(a.video_url));
         Map<String, Object> m = new LinkedHashMap<>();

@@ -84,9 +84,7 @@ class VideoApi {
             } else {
                 throw new ApiError(BackendStub.FAIL, "发布类型错误");
             }
-            List<String> ids = new ArrayList<>();
-            for (Store.Article old : store.articles) ids.add(old.article_id);
-            a.article_id = Store.nextId(ids);
+            a.article_id = store.newId();
             a.article_type = "1".equals(type) ? "1" : "3";
             a.user_id = req.user.user_id;
             a.content = empty(req.get("content")) ? "" : req.get("content");

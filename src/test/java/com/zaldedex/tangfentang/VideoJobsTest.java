@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ import com.zaldedex.tangfentang.ui.adapter.circle.SelectLocAdapter;
 import com.zaldedex.tangfentang.ui.adapter.video.VideoListAdapter;
 import com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +48,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The video feed, one article's videos, the publish sheet, photo and video posts, picking a location. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +66,24 @@ public class VideoJobsTest {
     static final String ME = "13900001301";
 
     private BackendStub backend;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = TestBackend.get();
         SPCacheUtils.clearUserInfo();
+        // ButterKnife re-enables clicks with a main-looper post; one left queued when an earlier
+        // test ended was dropped with the looper's queue and would swallow this test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
+    /** Destroys this test's screens, so a later test's events reach no stale MainActivity. */
     @After
     public void tearDown() {
+        idle();
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
         SPCacheUtils.clearUserInfo();
     }
 
@@ -91,6 +107,14 @@ public class VideoJobsTest {
         return null;
     }
 
+    /** The latest toast's text; ToastUtils shows it in its own message view. */
+    private static String lastToast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -110,13 +134,14 @@ public class VideoJobsTest {
         SPCacheUtils.saveToken(backend.login(ME));
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
-    private static MainActivity mainOnTab(String tab) {
+    private MainActivity mainOnTab(String tab) {
         MainActivity main = start(MainActivity.class, new Intent());
         ((View) StartTest.findText(main.findViewById(R.id.navigationBar), tab).getParent()).performClick();
         idle();
@@ -259,7 +284,7 @@ public class VideoJobsTest {
         }
         CirclePublishActivity publish = start(CirclePublishActivity.class, new Intent().putExtra("key_pubish_type", 1));
         publish.findViewById(R.id.tv_title_right).performClick();
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择图片", lastToast());
 
         RecyclerView photos = publish.findViewById(R.id.recyclerView);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPhoto).performClick();

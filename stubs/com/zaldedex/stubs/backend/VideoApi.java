@@ -74,7 +74,7 @@ class VideoApi {
             } else if ("2".equals(type)) {
                 Store.Upload video = store.upload("video", String.valueOf(req.get("video_id")), req.user);
                 Store.Upload cover = null;
-                for (Store.Upload u : store.uploads) {
+                for (Store.Upload u : store.vodUploads) {
                     if ("image".equals(u.kind) && u.user_id == req.user.user_id && u.url.equals(req.get("video_image_url"))) cover = u;
                 }
                 if (video == null || cover == null) throw new ApiError(BackendStub.FAIL, "视频上传未完成");
@@ -92,7 +92,7 @@ class VideoApi {
             for (int i = 0; i < a.images.size(); i++) {
                 String name = "a" + a.article_id + "_" + (i + 1) + ".png";
                 byte[] bytes = req.files.get(a.images.get(i));
-                store.files.put(name, bytes);
+                store.uploads.put(name, bytes);
                 a.images.set(i, name);
                 if (i == 0) size(a, bytes);
             }
@@ -198,7 +198,7 @@ class VideoApi {
         u.description = description;
         u.address = "vod/" + kind + "/" + u.id;
         u.auth = store.randomHex(16);
-        store.uploads.add(u);
+        store.vodUploads.add(u);
         return u;
     }
 

@@ -314,7 +314,7 @@ public class VideoJobsTest {
         assertEquals("老街面馆", post.map_name);
         assertEquals(2, post.images.size());
         assertEquals(60, post.width);
-        assertNotNull(backend.store().files.get(post.images.get(0)));
+        assertNotNull(backend.store().uploads.get(post.images.get(0)));
     }
 
     @Test

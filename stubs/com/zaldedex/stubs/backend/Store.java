@@ -170,6 +170,9 @@ public class Store {
         public String user_coupon_id;
         public String coupon_id;
         public int status;
+        /** 1 shows the "new" badge; expire_time is the last day it can be used. */
+        public int ico_type;
+        public String expire_time;
     }
 
     /** A goods category; home says where the home page shows it: icon, today, brand or hot. */
@@ -272,6 +275,83 @@ public class Store {
         public String logo;
     }
 
+    /** A delivery address of one user; is_top "1" marks the default. */
+    public static class Address {
+        public int id;
+        public long user_id;
+        public String user_name;
+        public String telphone;
+        public String county_id;
+        public String detail_address;
+        public String is_top;
+    }
+
+    /** The area tree that get_all_area serves: provinces, their cities, their counties (area). */
+    public static class Area {
+        public String id;
+        public String name;
+        public List<Area> city;
+        public List<Area> area;
+    }
+
+    /**
+     * An order. zhu_order_status: 0 to pay, 1 to ship, 2 to receive, 3 done, 4 closed. Goods and
+     * total amounts are computed from the lines and coupon_price.
+     */
+    public static class Order {
+        public String order_id;
+        public String order_num;
+        public long user_id;
+        public int zhu_order_status;
+        public String create_time;
+        public String pay_time;
+        public String coupon_price = "0.00";
+        public String express_freight = "0.00";
+        public String user_coupon_id;
+        public String consignee;
+        public String mobile;
+        public String receiving_address;
+        public String address_detail;
+        public String express_name;
+        public String express_num;
+        public List<OrderLine> lines = new ArrayList<>();
+    }
+
+    /**
+     * One goods line of an order. order_status follows the order (1 to 3, 9 closed) until an
+     * after-sale: 4/5 refund only in progress/succeeded, 6/7 return and refund, 8 refund failed.
+     */
+    public static class OrderLine {
+        public String order_goods_id;
+        public String goods_id;
+        public String goods_specs_id;
+        public String goods_specs_name;
+        public String goods_price;
+        public int goods_num;
+        public int order_status;
+        public String refund_order_id;
+    }
+
+    /** An after-sale record of one order line. order_status: 1 in progress, 2 succeeded, 3 failed. */
+    public static class Refund {
+        public String refund_order_id;
+        public String order_goods_id;
+        public long user_id;
+        public int refund_type;
+        public int order_status;
+        public String reason_id;
+        public String explain;
+        public String mobile;
+        public String proof_imgs;
+        public String remark;
+        public String create_time;
+    }
+
+    public static class RefundReason {
+        public String reason_id;
+        public String content;
+    }
+
     public Config config;
     public Version version;
     public List<User> users = new ArrayList<>();
@@ -281,6 +361,13 @@ public class Store {
     public List<Coupon> coupons = new ArrayList<>();
     /** Banners as the app's BannerBean/NoticeBean fields (strings), each with a slot: one, two, six or notice. */
     public List<Map<String, String>> banners = new ArrayList<>();
+    public List<Address> addresses = new ArrayList<>();
+    public List<Area> areas = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<Refund> refunds = new ArrayList<>();
+    public List<RefundReason> refund_reasons = new ArrayList<>();
+    /** The service contact an after-sale answer names. */
+    public String customer_service;
     public List<Level> levels = new ArrayList<>();
     public List<Award> awards = new ArrayList<>();
     public List<Withdrawal> withdrawals = new ArrayList<>();

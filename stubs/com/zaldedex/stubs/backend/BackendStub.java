@@ -112,6 +112,7 @@ public class BackendStub {
         AccountApi.register(this);
         MemberApi.register(this);
         CircleApi.register(this);
+        VideoApi.register(this);
     }
 
     /** Starts a stand-in seeded from seed.json on a free loopback port. */

@@ -401,6 +401,21 @@ public class Store {
     public List<Black> blacklist = new ArrayList<>();
     public List<Report> reports = new ArrayList<>();
 
+    /** Upload credentials handed to the VOD stand-in: a clip (kind "video") or a cover ("image"). */
+    public static class Upload {
+        public String id;
+        public String kind;
+        public long user_id;
+        public String title;
+        public String name;
+        public String description;
+        public String address;
+        public String auth;
+        public String url;
+    }
+
+    public final transient List<Upload> vodUploads = new ArrayList<>();
+
     public final transient Map<String, Long> tokens = new HashMap<>();
     public final transient Map<String, String> smsCodes = new HashMap<>();
     /** The token get_code answers, mapped to its phone. */
@@ -564,5 +579,10 @@ public class Store {
     /** Whether a coupon applies to a goods. */
     public static boolean appliesTo(Coupon c, String goodId) {
         return c.good_ids.isEmpty() || c.good_ids.contains(goodId);
+    }
+
+    public synchronized Upload upload(String kind, String id, User user) {
+        for (Upload u : vodUploads) if (u.kind.equals(kind) && u.id.equals(id) && u.user_id == user.user_id) return u;
+        return null;
     }
 }

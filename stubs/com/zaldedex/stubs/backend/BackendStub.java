@@ -182,9 +182,10 @@ public class BackendStub {
                     String type = ex.getRequestHeaders().getFirst("Content-Type");
                     Map<String, String> signed = parse(type, body, req);
                     String code = signed.remove("verifyCode");
-                    // CommonParamsInterceptor leaves a multipart body as it is: no signature.
-                    boolean multipart = type != null && type.startsWith("multipart/");
-                    if (!multipart && (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
+                    // CommonParamsInterceptor leaves a multipart body as it is: signed only where the caller added
+                    // MapParamsUtil.addPublishParam's parts.
+                    boolean unsigned = type != null && type.startsWith("multipart/") && code == null;
+                    if (!unsigned && (code == null || !signed.containsKey("version") || !signed.containsKey("equipmentCode")
                             || !signed.containsKey("device_type") || !code.equals(sign(signed)))) {
                         throw new ApiError(BAD_SIGN, "签名错误");
                     }

@@ -41,7 +41,6 @@ import com.zaldedex.tangfentang.ui.p.MainPresenter;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,14 +93,6 @@ public class AccountJobsTest {
         } finally {
             idle();
         }
-    }
-
-    /** ButterKnife's click debounce is JVM-wide: a click left un-idled by an earlier test would block ours. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** The text of the latest toast; ToastUtils shows it in its own view. */

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -56,7 +55,6 @@ import com.zaldedex.tangfentang.ui.fragment.circle.CircleFriendFragment;
 import com.zaldedex.tangfentang.ui.fragment.circle.CircleRecommendFragment;
 import com.zaldedex.tangfentang.ui.fragment.circle.PromotePosterFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -124,14 +121,6 @@ public class CircleJobsTest {
     static void click(View v) {
         v.performClick();
         idle();
-    }
-
-    /** A test that ended right after a ButterKnife tap leaves its debounce closed: open it. */
-    @Before
-    public void openClickDebounce() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static View child(RecyclerView rv, int position, int id) {

@@ -29,7 +29,6 @@ import com.zaldedex.tangfentang.ui.bean.my.UserInfoBean;
 import com.zaldedex.tangfentang.ui.fragment.mine.MineFragment;
 import com.zaldedex.tangfentang.ui.p.MainPresenter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +54,6 @@ public class MineJobsTest {
         info.setUser_nickname(user.user_nickname);
         new MainPresenter().setLoginUserCache(info);
         return user;
-    }
-
-    /** ButterKnife's click debounce is JVM-wide: a click an earlier test left un-idled would block ours. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static void idle() {

@@ -51,14 +51,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    /** A test that failed between a tap and its idle leaves ButterKnife's debounce shut. */
-    @org.junit.Before
-    public void openClickDebounce() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static BackendStub login(String tel) {
         BackendStub backend = TestBackend.get();
         SPCacheUtils.saveToken(backend.login(tel));

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -112,10 +113,6 @@ public class ShopJobsTest {
 
     /** The app as started from the launcher, on its home tab. */
     private static MainActivity home() throws Exception {
-        // ButterKnife re-enables clicks by a main-looper post, which another test's end may drop.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         Activity guide = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         click(guide.findViewById(R.id.guide_tv_start1));
@@ -296,8 +293,7 @@ public class ShopJobsTest {
         click(pop.findViewById(R.id.btn_save));
         idle();
         assertEquals("保存成功，请相册查看", toast());
-        assertTrue(dir.list((d, n) -> n.endsWith(".jpg")).length > 0);
-        assertTrue(scanned(dir.list((d, n) -> n.endsWith(".jpg"))[0]));
+        assertTrue(Arrays.stream(dir.list((d, n) -> n.endsWith(".jpg"))).anyMatch(ShopJobsTest::scanned));
 
         // Android creates the manifest's providers at start, Robolectric only on demand.
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class,

@@ -39,8 +39,6 @@ import com.zaldedex.tangfentang.ui.adapter.circle.SelectLocAdapter;
 import com.zaldedex.tangfentang.ui.adapter.video.VideoListAdapter;
 import com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +69,6 @@ public class VideoJobsTest {
     public void setUp() throws Exception {
         backend = TestBackend.get();
         SPCacheUtils.clearUserInfo();
-        // ButterKnife re-enables clicks with a main-looper post; one left queued when an earlier
-        // test ended was dropped with the looper's queue and would swallow this test's clicks.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Destroys this test's screens, so a later test's events reach no stale MainActivity. */

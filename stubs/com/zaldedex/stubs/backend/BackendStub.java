@@ -268,7 +268,13 @@ public class BackendStub {
         StringBuilder s = new StringBuilder();
         try {
             for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
-                s.append(e.getKey()).append(URLDecoder.decode(e.getValue(), "UTF-8"));
+                String value = e.getValue();
+                try {
+                    value = URLDecoder.decode(value, "UTF-8");
+                } catch (IllegalArgumentException undecodable) {
+                    // signed as it stands, as CommonParamsInterceptor signs it
+                }
+                s.append(e.getKey()).append(value);
             }
         } catch (Exception e) {
             throw new ApiError(BAD_SIGN, "签名错误");

@@ -332,6 +332,7 @@ public class MemberApi {
         m.put("member_level", user.member_level);
         Store.Level level = store.level(user.user_member_level);
         m.put("now_earnings", level == null ? new ArrayList<>() : level.equities);
+        m.put("explain_url", store.explain_url);
         return m;
     }
 

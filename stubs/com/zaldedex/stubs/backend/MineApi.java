@@ -67,7 +67,14 @@ class MineApi {
             data.put("following_num", following(store, other.user_id).size() + "");
             data.put("is_attention", CircleApi.attention(store, req.user, other.user_id));
             data.put("is_pull_black", CircleApi.blacklisted(store, me, other.user_id) ? "1" : "0");
-            data.put("is_medal", "0");
+            data.put("is_medal", other.medal == null ? "0" : "1");
+            if (other.medal != null) {
+                Map<String, Object> medal = new LinkedHashMap<>();
+                medal.put("medal_name", other.medal.medal_name);
+                medal.put("medal_image", req.img(other.medal.medal_image));
+                medal.put("medal_url", other.medal.medal_url);
+                data.put("medal_msg", medal);
+            }
             data.put("sugar_total", all.size());
             data.put("sugar_list", CircleApi.articleList(store, req, CircleApi.page(all, req.getInt("currentpage", 1))));
             return data;

@@ -60,6 +60,7 @@ public class Store {
         public String balance = "0.00";
         public BankCard bank_card;
         public Agent agent;
+        public Medal medal;
 
         public String passwordSha1() {
             return password_sha1 != null ? password_sha1 : BackendStub.hex("SHA-1", password);
@@ -67,6 +68,13 @@ public class Store {
     }
 
     /** A user's feedback text. */
+    /** A medal on the user's page: its name, picture (served under /img/) and page. */
+    public static class Medal {
+        public String medal_name;
+        public String medal_image;
+        public String medal_url;
+    }
+
     public static class Feedback {
         public long user_id;
         public String content;
@@ -390,6 +398,8 @@ public class Store {
     public List<RefundReason> refund_reasons = new ArrayList<>();
     /** The service contact an after-sale answer names. */
     public String customer_service;
+    /** The page that explains the member equities (MemberUserBean.explain_url). */
+    public String explain_url;
     public List<Level> levels = new ArrayList<>();
     public List<Award> awards = new ArrayList<>();
     public List<Withdrawal> withdrawals = new ArrayList<>();

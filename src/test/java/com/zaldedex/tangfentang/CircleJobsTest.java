@@ -374,11 +374,11 @@ public class CircleJobsTest {
         Dialog input = dialog(InputDialog.class);
         click(input.findViewById(R.id.tv_publish));
         assertEquals("没有内容，不真诚呀", toast());
-        ((EditText) input.findViewById(R.id.et_input)).setText("学到了，明天试试");
+        ((EditText) input.findViewById(R.id.et_input)).setText("学到了，餐后血糖降了10%");
         click(input.findViewById(R.id.tv_publish));
         idle();
         Store.Comment c = store.commentsOf("3105").get(0);
-        assertEquals("学到了，明天试试", c.content);
+        assertEquals("学到了，餐后血糖降了10%", c.content);
         assertEquals(MY_ID, c.user_id);
         RecyclerView comments = show.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) comments.getAdapter();

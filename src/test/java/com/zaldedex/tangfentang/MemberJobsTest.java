@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -170,6 +171,10 @@ public class MemberJobsTest {
         assertEquals(user.member_level == 1 ? "糖粉" : "糖粉管家", text(page, R.id.tv_user_ident));
         RecyclerView top = page.findViewById(R.id.recyclerViewTop);
         assertEquals(backend.store().level(user.user_member_level).equities.size(), top.getAdapter().getItemCount());
+        click(page.findViewById(R.id.tv_equity_link));
+        Activity equity = launch(next(main));
+        WebView web = (WebView) ((ViewGroup) equity.findViewById(R.id.ll_content)).getChildAt(0);
+        assertEquals(backend.store().explain_url, shadowOf(web).getLastLoadedUrl());
 
         RecyclerView grid = page.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();

@@ -232,6 +232,10 @@ public class MineJobsTest {
         Activity page = open(fansScreen, row(fansList, at, R.id.iv_header));
 
         assertEquals(author.user_nickname, text(page.findViewById(R.id.tv_nickname)));
+        View medal = page.findViewById(R.id.iv_medal);
+        assertEquals(View.VISIBLE, medal.getVisibility());
+        medal.performClick();
+        assertEquals(author.medal.medal_url, shadowOf(page).getNextStartedActivity().getStringExtra("url"));
         assertEquals("粉丝 " + fans(store, author.user_id), text(page.findViewById(R.id.tv_fans)));
         int approved = 0;
         for (Store.Article a : store.articles) approved += a.user_id == author.user_id && a.content_type == 0 && a.auditing_status == 3 ? 1 : 0;
@@ -295,8 +299,10 @@ public class MineJobsTest {
         RecyclerView collected = page(notesScreen, 1);
         ArticleListBean other = (ArticleListBean) ((BaseQuickAdapter<?, ?>) collected.getAdapter()).getData().get(0);
         assertTrue(store.article(other.getArticle_id()).collected.contains(me.user_id));
-        row(collected, 0, R.id.ivAvatar).performClick();
-        assertEquals(other.getUser_id(), shadowOf(notesScreen).getNextStartedActivity().getStringExtra("userid"));
+        Activity authorPage = open(notesScreen, row(collected, 0, R.id.ivAvatar));
+        assertEquals(other.getUser_id(), authorPage.getIntent().getStringExtra("userid"));
+        assertNull(store.user(Long.parseLong(other.getUser_id())).medal);
+        assertEquals(View.GONE, authorPage.findViewById(R.id.iv_medal).getVisibility());
     }
 
     @Test

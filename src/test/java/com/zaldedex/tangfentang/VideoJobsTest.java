@@ -289,7 +289,7 @@ public class VideoJobsTest {
         idle();
         assertEquals(3, photos.getAdapter().getItemCount());
 
-        ((EditText) publish.findViewById(R.id.et_content)).setText("今天的控糖午餐");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今天的控糖午餐，血糖降了10%");
         publish.findViewById(R.id.tv_location).performClick();
         Intent toLoc = shadowOf(publish).getNextStartedActivityForResult().intent;
         shadowOf(publish).receiveResult(toLoc, Activity.RESULT_OK,
@@ -300,7 +300,7 @@ public class VideoJobsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals(publish.getString(R.string.release_success), text(result.getWindow().getDecorView(), R.id.tv_title));
         Store.Article post = newest(backend.store().userByTel(ME).user_id);
-        assertEquals("今天的控糖午餐", post.content);
+        assertEquals("今天的控糖午餐，血糖降了10%", post.content);
         assertEquals("1", post.article_type);
         assertEquals(1, post.auditing_status);
         assertEquals("老街面馆", post.map_name);
@@ -320,7 +320,7 @@ public class VideoJobsTest {
         Intent edited = shadowOf(main).getNextStartedActivity();
 
         CirclePublishActivity publish = start(CirclePublishActivity.class, edited);
-        ((EditText) publish.findViewById(R.id.et_content)).setText("饭后十分钟");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("饭后十分钟，100%坚持");
         publish.findViewById(R.id.tv_title_right).performClick();
         assertTrue(publish.isFinishing());
         settle();
@@ -328,7 +328,7 @@ public class VideoJobsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.release_success), text(result.getWindow().getDecorView(), R.id.tv_title));
         Store.Article post = newest(backend.store().userByTel(ME).user_id);
-        assertEquals("饭后十分钟", post.content);
+        assertEquals("饭后十分钟，100%坚持", post.content);
         assertEquals("3", post.article_type);
         assertEquals(1, post.auditing_status);
         assertTrue(new File(main.getFilesDir(), "vod/" + post.video_id + ".mp4").exists());

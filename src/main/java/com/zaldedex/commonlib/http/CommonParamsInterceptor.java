@@ -99,6 +99,9 @@ class CommonParamsInterceptor implements Interceptor {
                 builderRequest.append(URLDecoder.decode(map.get(key) + "", "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                // A value that can't be decoded, such as typed text with a lone '%', is signed as it stands.
+                builderRequest.append(map.get(key));
             }
         }
         String requestStr = "trt" + builderRequest.toString() + "trt";

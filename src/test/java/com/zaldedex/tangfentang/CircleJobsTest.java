@@ -301,6 +301,8 @@ public class CircleJobsTest {
         int posters = 0;
         for (Store.Article a : store.articles) posters += a.content_type == 2 ? 1 : 0;
         assertEquals(posters, adapter.getData().size());
+        // A poster without a picture binds like the others.
+        assertEquals("文字海报：本周控糖打卡", ((TextView) child(list, position(adapter, "3303"), R.id.tv_content)).getText().toString());
         click(child(list, position(adapter, "3302"), R.id.iv_image));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(PosterDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -139,6 +139,7 @@ public class OrderJobsTest {
         // Add: an empty form shows the app's message; the area comes from the store's areas.
         tap(list.findViewById(R.id.tv_add_address));
         Intent addIntent = next(list);
+        assertEquals(com.zaldedex.tangfentang.ui.p.AddAddressPresenter.ADD_ADDRESS_TAG, addIntent.getIntExtra("type", 0));
         Activity add = launch(addIntent);
         tap(add.findViewById(R.id.tv_save));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ class FilePathConfig {
          * This is fixed once at class init. The board name must equal "xiaomi" or "Huawei" exactly
          * to get /DCIM/Camera/.
          */
-        var cameraPath=rootPath+getModelPath()
+        var cameraPath=Environment.getExternalStorageDirectory().absolutePath+getModelPath()
 
         private fun getModelPath():String{
             Log.i("test","----"+Build.BOARD)

@@ -78,7 +78,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
         map.put("detail_address", detailAddress);
         // The default flag is sent under is_top as "1" or "0".
         map.put("is_top", isDefault ? "1" : "0");
-        if (tag == ADD_ADDRESS_TAG) {
+        if (tag == EDIT_ADDRESS_TAG) {
             // address_id goes into this request only. The other branch sends no id.
             map.put("address_id", "" + addressId);
             addDisposable(ApiConfig.getInstance().getApiServer().editAddress(MapParamsUtil.convertMapToBody(map)), new BaseObserver<BaseBean<AddressInfoBean>>(getView(), true) {

@@ -164,9 +164,9 @@ public class CircleFriendPresenter extends BasePresenter<CircleFriendView> {
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 Log.i("test", "taskEnd");
-                // taskEnd fires once per task whatever its EndCause, and the file is passed on
-                // without checking the cause.
-                LocalFileUtil.Companion.sendFileToPublic(context, task.getFile());
+                // taskEnd fires once per task whatever its EndCause; only a completed file is
+                // passed on.
+                if (cause == EndCause.COMPLETED) LocalFileUtil.Companion.sendFileToPublic(context, task.getFile());
             }
         });
     }

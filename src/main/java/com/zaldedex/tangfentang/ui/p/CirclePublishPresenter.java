@@ -98,7 +98,7 @@ public class CirclePublishPresenter extends BasePresenter<CirclePublishView> {
      */
     public void addSugarArticle(CirclePublishReq req,List<File> imageList) {
         Map<String, RequestBody> params = new HashMap<>();
-        List<MultipartBody.Part> partList = new ArrayList<>(imageList.size());
+        List<MultipartBody.Part> partList = new ArrayList<>();
 
         if(imageList != null && imageList.size()>0){
             for (int i = 0; i < imageList.size(); i++) {

@@ -213,8 +213,8 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 Log.i("test", "taskEnd");
-                // Runs for every end cause, because cause and realCause are not checked here.
-                LocalFileUtil.Companion.sendFileToPublic(mContext, task.getFile());
+                // Runs for every end cause; only a completed file is passed on.
+                if (cause == EndCause.COMPLETED) LocalFileUtil.Companion.sendFileToPublic(mContext, task.getFile());
             }
         });
     }

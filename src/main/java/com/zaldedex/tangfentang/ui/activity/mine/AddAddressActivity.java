@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class AddAddressActivity extends BaseMvpActivity<AddAddressView, AddAddressPresenter> implements AddAddressView {
     /**
-     * The "type" extra is passed to saveAddress as its tag: the presenter edits for 1, adds
-     * otherwise.
+     * The "type" extra is passed to saveAddress as its tag: the presenter edits for
+     * EDIT_ADDRESS_TAG, adds otherwise.
      */
-    public static final int TYPE_EDIT = 1;
-    public static final int TYPE_ADD = 2;
+    public static final int TYPE_EDIT = AddAddressPresenter.EDIT_ADDRESS_TAG;
+    public static final int TYPE_ADD = AddAddressPresenter.ADD_ADDRESS_TAG;
 
     private EditText et_name;
     private EditText et_phone;

@@ -23,8 +23,8 @@ class PromotePosterAdapter(context: Context?) : BaseRecyclerAdapter<CircleFriend
         helper.setText(R.id.tv_content,item.content)
 
         val ivImage= helper.getView<ImageView>(R.id.iv_image)
-        // Only the first image is shown; a null list passes null to the loader.
-        ImageLoaderUtil.getInstance().load(mContext, ivImage, item.image?.get(0))
+        // Only the first image is shown; a null or empty list passes null to the loader.
+        ImageLoaderUtil.getInstance().load(mContext, ivImage, item.image?.firstOrNull())
         // These taps go to the adapter's item-child click listener, which the owning screen
         // handles.
         helper.addOnClickListener(R.id.tv_poster_click)

@@ -109,12 +109,14 @@ public class HomePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // The nested horizontal list is built only when there are goods, with a new adapter on
-            // each bind.
+            // each bind; without goods it is emptied.
             if (homeGoodBean.getGood_msg() != null && homeGoodBean.getGood_msg().size() > 0) {
                 todayHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 HomeTodayRecommendAdapter adapter = new HomeTodayRecommendAdapter(context);
                 adapter.setNewData(homeGoodBean.getGood_msg());
                 todayHolder.recyclerView.setAdapter(adapter);
+            } else {
+                todayHolder.recyclerView.setAdapter(null);
             }
             // The title bar opens the category listing and passes name and description along.
             todayHolder.cl_title.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +143,7 @@ public class HomePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // Only the first product of each brand category is shown. Its click handler is set
-            // only when such a product exists.
+            // only when such a product exists; otherwise the product part is cleared.
             if (goodsBean.getGood_msg() != null && goodsBean.getGood_msg().size() > 0) {
                 final GoodsBean projectBean = goodsBean.getGood_msg().get(0);
                 ImageLoaderUtil.getInstance().load(context, recommendHolder.imageView, projectBean.getGoods_img());
@@ -156,6 +158,12 @@ public class HomePagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         RouteUtil.toGoodsDetailActivity(context, projectBean.getGood_id(), 13);
                     }
                 });
+            } else {
+                ImageLoaderUtil.getInstance().load(context, recommendHolder.imageView, (String) null);
+                recommendHolder.tv_goods_name.setText("");
+                recommendHolder.tv_goods_desc.setText("");
+                recommendHolder.tv_goods_price.setText("");
+                recommendHolder.itemView.setOnClickListener(null);
             }
             recommendHolder.cl_top.setOnClickListener(new View.OnClickListener() {
                 @Override

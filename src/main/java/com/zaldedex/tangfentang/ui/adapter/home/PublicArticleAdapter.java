@@ -46,6 +46,8 @@ public class PublicArticleAdapter extends BaseRecyclerAdapter<ArticleListBean, B
         }
         helper.setImageResource(R.id.ivAudit, status);
         int imgWidth = ScreenUtils.getScreenWidth() / 2;
+        // An article without a cover hides the image, so a recycled row drops the last cover.
+        helper.setGone(R.id.ivArticleImg, item.getFirst_images() != null);
         if(item.getFirst_images() != null){
             //根据封面比例计算高度
             float ratio = 1f;

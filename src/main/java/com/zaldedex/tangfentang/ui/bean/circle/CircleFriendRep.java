@@ -64,7 +64,7 @@ public class CircleFriendRep implements Serializable{
      * Non-static inner class, so every UserData instance holds a reference to its enclosing
      * CircleFriendRep.
      */
-    public class UserData {
+    public class UserData implements Serializable {
         /**
          * user_nickname : 微商达人
          * invitation_code : 邀请码

@@ -43,7 +43,7 @@ public class CircleRecommendRep implements Serializable {
      * Static nested class, so it can be built without a CircleRecommendRep instance. Every field,
      * id included, is a String.
      */
-    public static class CircleTypeBean {
+    public static class CircleTypeBean implements Serializable {
 
         /**
          * id : 分类id

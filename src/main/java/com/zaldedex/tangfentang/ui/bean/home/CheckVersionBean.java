@@ -31,7 +31,7 @@ public class CheckVersionBean implements Serializable {
     /**
      * Being static nested, an UpdateLinkBean can be built without an enclosing CheckVersionBean.
      */
-    public  static class  UpdateLinkBean {
+    public  static class  UpdateLinkBean implements Serializable {
         /**
          * 下载url
          */

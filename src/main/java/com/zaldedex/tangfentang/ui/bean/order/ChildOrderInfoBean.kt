@@ -16,7 +16,7 @@ data class ChildOrderInfoBean(
     var goods_specs_name: String,
     var refund_order_id: String,
     var price_amount: String
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so reordering or adding a field
      * on one side only shifts every later value. A null string in the parcel throws here.

@@ -126,7 +126,7 @@ public class VideoListInfoBean implements IVideoSourceModel, Parcelable {
     }
 
     /**
-     * The order is int, string, int, then the two nested beans, and the Parcel constructor must
+     * The order is int, string, int, string, then the nested beans, and the Parcel constructor must
      * read in the same order. Nested beans may be null: writeParcelable records that and
      * readParcelable returns null.
      */
@@ -135,6 +135,7 @@ public class VideoListInfoBean implements IVideoSourceModel, Parcelable {
         dest.writeInt(this.id);
         dest.writeString(this.video_id);
         dest.writeInt(this.user_id);
+        dest.writeString(this.first_images);
         dest.writeParcelable(this.articleInfo, flags);
         dest.writeParcelable(this.play_auth_msg, flags);
     }
@@ -143,6 +144,7 @@ public class VideoListInfoBean implements IVideoSourceModel, Parcelable {
         this.id = in.readInt();
         this.video_id = in.readString();
         this.user_id = in.readInt();
+        this.first_images = in.readString();
         // Each nested bean is read with its own class loader so that its CREATOR can be found.
         this.articleInfo = in.readParcelable(VideoArticleInfoBean.class.getClassLoader());
         this.play_auth_msg = in.readParcelable(VideoAuthInfoBean.class.getClassLoader());

@@ -77,7 +77,7 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
                     RouteUtil.toLoginActivity(activity, 1)
                     return@OnItemChildClickListener
                 }
-                RouteUtil.toPosterDetailActivity(activity, bean.image?.get(0))
+                RouteUtil.toPosterDetailActivity(activity, bean.image?.firstOrNull())
             } else if (view.id == com.zaldedex.tangfentang.R.id.tv_copy_name) {
                 //获取剪贴板管理器：
                 val cm: ClipboardManager = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 import com.zaldedex.commonlib.bean.LoginUserInfo;
 import com.zaldedex.commonlib.cache.SPCacheUtils;
+import com.zaldedex.commonlib.widget.pullrefresh.BasePullRefreshLayout;
 import com.zaldedex.stubs.backend.BackendStub;
 import com.zaldedex.stubs.backend.Store;
 import com.zaldedex.tangfentang.config.FilePathConfig;
@@ -60,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,9 +107,13 @@ public class CircleJobsTest {
         return null;
     }
 
+    /** The main screen circleTab last built, to close it as a user leaves. */
+    static ActivityController<MainActivity> mainScreen;
+
     /** The main screen on the circle tab, on the sub-tab with this title. */
     static MainActivity circleTab(String subTab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         idle();
         click(((View) StartTest.findText(main.findViewById(R.id.navigationBar), "圈子").getParent()));
         idle();
@@ -227,6 +234,27 @@ public class CircleJobsTest {
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("20001", author.getStringExtra("userid"));
+        // On the author's one page of notes, a like the server refuses (liked meanwhile from the
+        // post) leaves the notes shown.
+        RecyclerView notes = launch(author).findViewById(R.id.recyclerView);
+        int note = position((BaseQuickAdapter<?, ?>) notes.getAdapter(), "3109");
+        click(bar(detail("3109", 0)).findViewById(R.id.ll_parise));
+        click(child(notes, note, R.id.llParise));
+        assertEquals(View.VISIBLE, notes.getVisibility());
+
+        // Pulled again: once page 1 is in, the rest leaves my list (not interested elsewhere), so
+        // page 2 comes back empty and load-more ends there.
+        ((BasePullRefreshLayout) f.getView().findViewById(com.zaldedex.commonlib.R.id.refreshLayout)).autoRefresh();
+        for (int i = 0; i < 1000 && adapter.getData().size() != 10; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        List<Store.Article> hidden = new ArrayList<>();
+        for (Store.Article a : store.articles) {
+            if (a.content_type == 0 && !ids(adapter).contains(a.article_id) && !a.disliked.contains(MY_ID)) hidden.add(a);
+        }
+        for (Store.Article a : hidden) a.disliked.add(MY_ID);
+        idle();
+        for (Store.Article a : hidden) a.disliked.remove(MY_ID);
+        assertEquals(10, adapter.getData().size());
+        assertFalse(adapter.isLoading());
     }
 
     static List<String> ids(BaseQuickAdapter<?, ?> adapter) {
@@ -290,6 +318,18 @@ public class CircleJobsTest {
         }
         assertTrue(combined.exists());
         assertTrue(second.exists());
+
+        // Saved again and left within the second the capture waits: the closed screen is not drawn.
+        ImageView goods = fragment(main.getSupportFragmentManager(), CircleFriendFragment.class).getView().findViewById(R.id.iv_goods_img);
+        Bitmap shown = ((BitmapDrawable) goods.getDrawable()).getBitmap();
+        child(list, position(adapter, "3202"), R.id.tv_save_img).performClick();
+        for (int i = 0; i < 100 && ((BitmapDrawable) goods.getDrawable()).getBitmap() == shown; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(((BitmapDrawable) goods.getDrawable()).getBitmap() != shown);
+        mainScreen.pause().stop().destroy();
+        idle();
     }
 
     @Test

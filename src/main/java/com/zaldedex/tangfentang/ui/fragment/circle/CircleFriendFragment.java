@@ -306,6 +306,13 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        // A capture still waiting in handler would draw views that are unbound from here on.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**

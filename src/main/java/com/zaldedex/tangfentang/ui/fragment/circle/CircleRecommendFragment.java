@@ -188,7 +188,8 @@ public class CircleRecommendFragment extends BaseMvpFragment<CircleRecommendView
     public void onError(int type, int code, String message) {
         super.onError(type, code, message);
         refreshLayout.finishRefresh();
-        publicArticleAdapter.loadMoreFail();
+        // A failed praise request (ArticlePariseP's codes) leaves load-more as it is.
+        if (type == 1) publicArticleAdapter.loadMoreFail();
         //第一页请求失败时显示网络错误页
         if (page == 1) {
             if (type == 1) {
@@ -213,6 +214,7 @@ public class CircleRecommendFragment extends BaseMvpFragment<CircleRecommendView
             circleTypeAdapter.setNewData(rep.getGoodmsg());
         }
         if (rep.getChoice_article() == null || rep.getChoice_article().size() == 0) {
+            publicArticleAdapter.loadMoreEnd();
             if (page == 1)
                 showEmptyView(scrollView, true);
         } else {

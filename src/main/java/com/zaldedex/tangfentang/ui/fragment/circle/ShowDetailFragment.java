@@ -314,7 +314,8 @@ public class ShowDetailFragment extends BaseMvpFragment<ShowDetailView, ShowDeta
     private void showDetailsWithHtml(String details) {
         if (details.contains("\n")) {
             details = details.replace("\n", "<br>");
-        } else if (details.contains("nowrap")) {
+        }
+        if (details.contains("nowrap")) {
             details = details.replace("nowrap", "");
         }
         if (details.contains("white-space:pre") ||

@@ -260,6 +260,8 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
         // Only state 1 swaps the page for the error view. In other states the refresh spinner just
         // stops and the shown data stays.
         if (currentState == 1) {
+            // A failed goods page lets load-more be tried again.
+            homeGoodsListAdapter.loadMoreFail();
             showNetErrorView(scrollView);
         }
     }

@@ -51,9 +51,8 @@ class PromoteHelpFragment : BaseMvpFragment<BaseView,BasePresenter<BaseView>?>()
         if (view == null) return
         ImageLoaderUtil.getInstance().loadCircle(activity,view!!.findViewById<ImageView>(R.id.iv_wechat_img),myInfo?.head_image)
         view!!.findViewById<TextView>(R.id.tv_wechat_name).text = myInfo?.user_nickname
-        // A null wechat appears as the text "null" after the label, because Kotlin string
-        // concatenation converts null that way.
-        view!!.findViewById<TextView>(R.id.tv_wechat_code).text = "微信号："+myInfo?.wechat
+        // A null wechat leaves the label with nothing after it.
+        view!!.findViewById<TextView>(R.id.tv_wechat_code).text = "微信号："+(myInfo?.wechat ?: "")
     }
 
     @OnClick(R.id.tv_copy_wechat)

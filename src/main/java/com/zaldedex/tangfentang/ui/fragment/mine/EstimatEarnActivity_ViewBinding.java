@@ -25,7 +25,7 @@ public final class EstimatEarnActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onBack'");
     ivTitleBackView = view;
     // Debounced, so repeated taps on back call onBack only once until the click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -179,8 +179,10 @@ public class NotesFragment extends BaseMvpFragment<NotesView, NotesPresenter> im
     @Override
     public void onError(int from, int errorType, String desc) {
         super.onError(from, errorType, desc);
-        // Load-more is failed on every error, but the full error view replaces the list only on
-        // the first page.
+        // Like and unlike failures (ArticlePariseP's codes) leave the list as it is.
+        if (from != NotesPresenter.HOME_DATA_CODE) return;
+        // Load-more is failed on every list error, but the full error view replaces the list only
+        // on the first page.
         publicArticleAdapter.loadMoreFail();
 
         if (page == 1) {

@@ -218,11 +218,12 @@ public class OrderListFragment extends BaseMvpFragment<OrderListView, OrderListP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK for the refund request reloads. Every other result is ignored.
+        // Only RESULT_OK for the refund request reloads, from page 1. Every other result is ignored.
         switch (resultCode) {
             case Activity.RESULT_OK:
                 switch (requestCode){
                     case REQUEST_REFUND_CODE://退货申请
+                        page = 1;
                         getPresenter().ordersList(page, type);
                         break;
                     default:

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,12 +37,14 @@ import com.zaldedex.tangfentang.ui.activity.main.MainActivity;
 import com.zaldedex.tangfentang.ui.activity.order.PlaceOrderActivity;
 import com.zaldedex.tangfentang.ui.bean.home.GoodsBean;
 import com.zaldedex.tangfentang.ui.bean.shops.CartGoodsBean;
+import com.zaldedex.tangfentang.views.AmountView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -349,6 +352,14 @@ public class ShopJobsTest {
         assertEquals("7012", bought.getGoods_specs_id());
         assertEquals("36.00", bought.getPrice());
         assertEquals(4, bought.getNum());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void amountFieldTakesItsTextSizeInPixels() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.tvTextSize, "30px").build();
+        AmountView amount = new AmountView(RuntimeEnvironment.getApplication(), attrs);
+        assertEquals(30f, ((EditText) amount.findViewById(R.id.etAmount)).getTextSize(), 0.1f);
     }
 
     @Test

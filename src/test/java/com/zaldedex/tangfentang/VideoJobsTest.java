@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -20,11 +21,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.PoiItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zaldedex.commonlib.bean.LoginUserInfo;
 import com.zaldedex.commonlib.cache.SPCacheUtils;
@@ -38,6 +41,9 @@ import com.zaldedex.tangfentang.ui.activity.main.MainActivity;
 import com.zaldedex.tangfentang.ui.adapter.circle.SelectLocAdapter;
 import com.zaldedex.tangfentang.ui.adapter.video.VideoListAdapter;
 import com.zaldedex.tangfentang.ui.bean.circle.ArticleListBean;
+import com.zaldedex.tangfentang.ui.bean.video.VideoArticleInfoBean;
+import com.zaldedex.tangfentang.views.DouYinBar;
+import com.zaldedex.tangfentang.views.alivideo.VideoInfomationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -233,6 +239,24 @@ public class VideoJobsTest {
         main.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_black).performClick();
         assertTrue(article.disliked.contains(me.user_id));
+    }
+
+    @Test
+    public void aBarMadeInCodeDrawsAndAnArticleWithoutAuthorOrDataBinds() {
+        login();
+        AppCompatActivity activity = start(AppCompatActivity.class, new Intent());
+        for (DouYinBar bar : new DouYinBar[]{new DouYinBar(activity), new DouYinBar(activity, null, 0)}) {
+            bar.layout(0, 0, 100, 4);
+            bar.setDuration(100);
+            bar.setProgress(50);
+            bar.draw(new Canvas(Bitmap.createBitmap(100, 4, Bitmap.Config.ARGB_8888)));
+        }
+        VideoInfomationView info = new VideoInfomationView(activity);
+        info.setInfomationView("1", new Gson().fromJson("{\"is_attention\":\"0\",\"praise_num\":\"2\"}", VideoArticleInfoBean.class));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.iv_follow).getVisibility());
+        info.setInfomationView("2", null);
+        info.findViewById(R.id.iv_like).performClick();
+        assertEquals("2", text(info, R.id.tv_like));
     }
 
     @Test

@@ -229,13 +229,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Showing a hidden fragment only updates the flags; initData waits for the next onResume
-        // or setUserVisibleHint. isVisibleToUser follows hidden only while setUserVisibleHint has
-        // never been called.
+        // Showing a hidden fragment runs the lazy load, as no onResume or setUserVisibleHint
+        // follows it. isVisibleToUser follows hidden only while setUserVisibleHint has never been
+        // called.
         isCallResume = true;
         if (!isCallUserVisibleHint) {
             isVisibleToUser = !hidden;
         }
+        judgeLazyInit();
     }
 
     @Override

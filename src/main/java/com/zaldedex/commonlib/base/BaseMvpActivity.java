@@ -106,8 +106,10 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     protected void onDestroy() {
-        // The presenter is detached only after super.onDestroy has disposed subscriptions.
+        // The presenter is detached only after super.onDestroy has disposed subscriptions. A
+        // disposed request never hides its loading dialog, so it is dismissed here.
         super.onDestroy();
+        hideDialog();
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -108,8 +108,10 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     @Override
     public void onDetach() {
         // The presenter is detached in onDetach, not onDestroyView, so it stays attached while the
-        // view is destroyed and recreated.
+        // view is destroyed and recreated. A disposed request never hides its loading dialog, so
+        // it is dismissed here.
         super.onDetach();
+        hideDialog();
         if (mPresenter != null) {
             mPresenter.detachView();
         }

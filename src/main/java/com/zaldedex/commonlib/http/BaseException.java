@@ -53,7 +53,7 @@ public class BaseException extends IOException {
                 errorMsg =PARSE_ERROR_MSG;
                 break;
         }
-        return "网络不可用";
+        return errorMsg;
     }
 
     public void setErrorMsg(String errorMsg) {

@@ -28,8 +28,8 @@ class BitmapUtil {
         fun viewToBitmap(context: Context?, view: View,retryCount:Int): Bitmap? {
             var realWidth=view.width
             var realHeight=view.height
-            // A view taller than the screen is capped to screen height with its aspect ratio kept:
-            // 1000x4000 on a 2000px screen gives 500x2000.
+            // A view taller than the screen is capped to screen height with its aspect ratio kept,
+            // and drawn scaled down to fit: 1000x4000 on a 2000px screen gives 500x2000.
             if(view.height>ScreenUtils.getScreenHeight()){
                 var scale=view.height.toFloat()/view.width
                 var acHeight=ScreenUtils.getScreenHeight()
@@ -43,6 +43,7 @@ class BitmapUtil {
                 bitmap = Bitmap.createBitmap(realWidth, realHeight, Bitmap.Config.ARGB_8888)
                 if (null != bitmap) {
                     val c = Canvas(bitmap!!)
+                    c.scale(realWidth.toFloat() / view.width, realHeight.toFloat() / view.height)
                     view.draw(c)
                     c.setBitmap(null)
                 }

@@ -74,7 +74,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
         etAmount.setLayoutParams(new LayoutParams(tvWidth, -1));
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 

@@ -63,6 +63,7 @@ public class DouYinBar extends View {
 
     public DouYinBar(Context context) {
         super(context);
+        init(context);
     }
 
     public DouYinBar(Context context, AttributeSet attrs) {
@@ -72,6 +73,7 @@ public class DouYinBar extends View {
 
     public DouYinBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {

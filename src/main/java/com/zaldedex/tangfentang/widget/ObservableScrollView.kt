@@ -71,8 +71,8 @@ class ObservableScrollView : NestedScrollView {
         super.onScrollChanged(x, y, oldX, oldY)
         scrollListener?.onScrolling()
 
-        // While a finger is down (isMove), scroll changes schedule no stop. ACTION_UP does that
-        // instead.
+        // While a finger is down (isMove), scroll changes schedule no stop. ACTION_UP or
+        // ACTION_CANCEL does that instead.
         if (!isMove) {
             //发送一个延时
             mHander.removeCallbacksAndMessages(null)
@@ -87,9 +87,9 @@ class ObservableScrollView : NestedScrollView {
         when (ev?.getAction()) {
             MotionEvent.ACTION_DOWN -> {
             }
-            MotionEvent.ACTION_UP -> {
-                // Finger lifted: the stop is scheduled 200 ms out, and fling scroll changes keep
-                // pushing it back.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Finger lifted or gesture cancelled: the stop is scheduled 200 ms out, and fling
+                // scroll changes keep pushing it back.
                 isMove = false
                 //发送一个消息到handler中。
                 mHander.removeCallbacksAndMessages(null)

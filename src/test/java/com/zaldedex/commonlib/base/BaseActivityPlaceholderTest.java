@@ -6,11 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldedex.commonlib.R;
+import com.zaldedex.commonlib.utils.BitmapUtil;
 import com.zaldedex.commonlib.widget.pullrefresh.BasePullRefreshLayout;
 import com.zaldedex.tangfentang.MainTestActivity;
 
@@ -18,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityPlaceholderTest {
@@ -48,5 +59,49 @@ public class BaseActivityPlaceholderTest {
         assertNull(parent.findViewById(R.id.net_error_view));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(refresh.isRefreshing());
+    }
+
+    public static class LazyFragment extends BaseFragment {
+        int loads;
+
+        @Override
+        protected View initLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new FrameLayout(inflater.getContext());
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+            loads++;
+        }
+    }
+
+    @Test
+    public void aLazyFragmentAddedHiddenLoadsOnceShown() {
+        FragmentManager fragments = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        LazyFragment fragment = new LazyFragment();
+        fragments.beginTransaction().add(android.R.id.content, fragment).hide(fragment).commitNow();
+        assertEquals(0, fragment.loads);
+        fragments.beginTransaction().show(fragment).commitNow();
+        assertEquals(1, fragment.loads);
+    }
+
+    @Test
+    public void aViewTallerThanTheScreenIsCapturedWholeAndScaledDown() {
+        Bitmap dot = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        View tall = new View(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                canvas.drawBitmap(dot, 0, 0, null);
+            }
+        };
+        int height = 2 * ScreenUtils.getScreenHeight();
+        tall.layout(0, 0, height / 2, height);
+        Bitmap shot = BitmapUtil.Companion.viewToBitmap(null, tall, 1);
+        assertEquals(height / 2, shot.getHeight());
+        assertTrue(shadowOf(shot).getDescription().contains("scaled by (0.5,0.5)"));
     }
 }

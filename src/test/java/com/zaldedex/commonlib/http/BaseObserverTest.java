@@ -71,8 +71,8 @@ public class BaseObserverTest {
         Observable.<BaseBean<String>>error(new ConnectException()).subscribe(observer());
         Observable.<BaseBean<String>>error(new JsonParseException("bad")).subscribe(observer());
         Observable.<BaseBean<String>>error(new BaseException(BaseException.LOGIN_OUT_TIME, "expired")).subscribe(observer());
-        assertEquals(List.of("show", "hide", "error -12 网络不可用",
-                "show", "hide", "error -14 网络不可用",
-                "show", "hide", "error -1001 网络不可用"), events);
+        assertEquals(List.of("show", "hide", "error -12 连接错误",
+                "show", "hide", "error -14 解析数据失败",
+                "show", "hide", "error -1001 expired"), events);
     }
 }

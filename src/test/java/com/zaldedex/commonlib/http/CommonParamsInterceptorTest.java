@@ -3,19 +3,30 @@ package com.zaldedex.commonlib.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.zaldedex.commonlib.cache.SPCacheUtils;
+import com.zaldedex.commonlib.http.download.DownloadUtils;
+import com.zaldedex.commonlib.http.download.OnDownloadListener;
 import com.zaldedex.commonlib.utils.EncryptUtil;
+import com.zaldedex.commonlib.widget.imageloader.ImageLoaderUtil;
+import com.zaldedex.commonlib.widget.imageloader.inter.OnLoadBitmapListener;
+import com.zaldedex.tangfentang.TestBackend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -24,6 +35,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -109,6 +123,49 @@ public class CommonParamsInterceptorTest {
         assertFalse(sent.containsKey("token"));
         assertEquals("a b&c", URLDecoder.decode(sent.get("content"), "UTF-8"));
         assertEquals(expectedSign(sent), sent.get("verifyCode"));
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsAnError() throws Exception {
+        TestBackend.get(); // RetrofitService keeps the first base URL it sees: the stand-in's.
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "no-such-folder/file");
+        DownloadUtils.getInstance().downloadFile("http://127.0.0.1:" + server.getAddress().getPort() + "/file", missing.getPath(), new OnDownloadListener() {
+            public void onStart() {
+            }
+
+            public void onProgress(long total, long sum) {
+            }
+
+            public void onSuccess(String savePath) {
+                heard.add("success");
+            }
+
+            public void onError(Throwable error) {
+                heard.add("error");
+            }
+        });
+        assertEquals("error", heard.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsAFailedLoad() throws Exception {
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        String missing = TestBackend.get().baseUrl() + "/no-such-picture.png";
+        ImageLoaderUtil.getInstance().loadBitmap(RuntimeEnvironment.getApplication(), missing, new OnLoadBitmapListener() {
+            public void loadSuccess(Bitmap bitmap) {
+                heard.add("loaded");
+            }
+
+            public void loadFail() {
+                heard.add("failed");
+            }
+        });
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("failed", heard.poll());
     }
 
     @Test

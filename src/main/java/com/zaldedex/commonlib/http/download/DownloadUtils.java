@@ -37,21 +37,28 @@ public  class DownloadUtils {
                 .downloadFile(downUrl)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
                         if (response.body() == null) {
                             listener.onError(null);
                             return;
                         }
 
-                        InputStream is = response.body().byteStream();
-                        long total = response.body().contentLength();
+                        // The body is streamed, so it is read and saved off the main thread;
+                        // onProgress, onSuccess and a failed save's onError come from that thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                InputStream is = response.body().byteStream();
+                                long total = response.body().contentLength();
 
-                        File file = new File(savePath);
+                                File file = new File(savePath);
 
-                        writeToFile(is, file, total, listener);
-
-                        listener.onSuccess(savePath);
+                                if (writeToFile(is, file, total, listener) >= 0) {
+                                    listener.onSuccess(savePath);
+                                }
+                            }
+                        }).start();
                     }
 
                     @Override
@@ -64,7 +71,7 @@ public  class DownloadUtils {
 
     /**
      * 写入到本地
-     * @return 已写入的字节数
+     * @return 已写入的字节数, or -1 after a failed read or write, which is passed to onError
      */
     public static long writeToFile(InputStream is, File file, long total, OnDownloadListener listener) {
         long sum = 0;
@@ -91,6 +98,10 @@ public  class DownloadUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            sum = -1;
+            if (listener != null) {
+                listener.onError(e);
+            }
         } finally {
 
             try {

@@ -167,7 +167,7 @@ public class VideoInfomationView extends RelativeLayout {
         // The follow button shows only when the user is not yet following and the author is not
         // the logged-in user.
         if ("0".equals(videoArticleInfoBean.getIs_attention())
-                && !videoArticleInfoBean.getAuthor_user_id().equals(SPCacheUtils.getUserId())) {
+                && !TextUtils.equals(videoArticleInfoBean.getAuthor_user_id(), SPCacheUtils.getUserId())) {
             iv_follow.setVisibility(VISIBLE);
         } else {
             iv_follow.setVisibility(INVISIBLE);
@@ -192,6 +192,7 @@ public class VideoInfomationView extends RelativeLayout {
                     iv_like.setChecked(false, true);
                     return;
                 }
+                if (videoArticleInfoBean == null) return;
                 // praise_num must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
                 int tempPraiseNum = Integer.parseInt(videoArticleInfoBean.getPraise_num());
@@ -273,10 +274,11 @@ public class VideoInfomationView extends RelativeLayout {
                         RouteUtil.toLoginActivity((Activity) getContext(), 1);
                         return;
                     }
+                    if (videoArticleInfoBean == null) return;
                     presenter.followUser(videoArticleInfoBean.getAuthor_user_id());
                     break;
                 case R.id.iv_user_header:
-                    if (TextUtils.isEmpty(videoArticleInfoBean.getAuthor_user_id())) return;
+                    if (videoArticleInfoBean == null || TextUtils.isEmpty(videoArticleInfoBean.getAuthor_user_id())) return;
                     RouteUtil.toOtherUserInfoActivity((Activity) context, videoArticleInfoBean.getAuthor_user_id());
                     break;
                 case R.id.iv_comment:
@@ -288,6 +290,7 @@ public class VideoInfomationView extends RelativeLayout {
                             public void onCommentSuccess() {
                                 // Bumps the local reply count by one, for example "3" becomes "4".
                                 // reply_num must parse as an integer.
+                                if (videoArticleInfoBean == null) return;
                                 videoArticleInfoBean.setReply_num((Integer.parseInt(videoArticleInfoBean.getReply_num()) + 1) + "");
                                 tv_comment.setText(videoArticleInfoBean.getReply_num());
                             }
@@ -311,6 +314,7 @@ public class VideoInfomationView extends RelativeLayout {
                     showGoodsDetail(goodsDetailIsShow);
                     break;
                 case R.id.btn_to_buy:
+                    if (videoArticleInfoBean == null) return;
                     RouteUtil.toGoodsDetailActivity(getContext(), videoArticleInfoBean.getGood_id(), 9);
                     break;
                 case R.id.iv_close:

@@ -74,10 +74,15 @@ public class GlideImageLoaderImpl implements ImageLoaderProxy {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if(listener != null){
                     listener.loadFail();
                 }
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                // Clearing is no failure: a bitmap already handed over stays the caller's.
             }
         });
     }
@@ -225,9 +230,9 @@ public class GlideImageLoaderImpl implements ImageLoaderProxy {
         if(options.cacheType == ImageLoaderOptions.CacheType.ALL){
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         }else  if(options.cacheType == ImageLoaderOptions.CacheType.RESULT){
-            requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
-        }else if(options.cacheType == ImageLoaderOptions.CacheType.SOURCE){
             requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        }else if(options.cacheType == ImageLoaderOptions.CacheType.SOURCE){
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
         }else if(options.cacheType == ImageLoaderOptions.CacheType.NONE){
             requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         }

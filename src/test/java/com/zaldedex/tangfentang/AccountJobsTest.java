@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -443,6 +445,13 @@ public class AccountJobsTest {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "me.png").toPath(), picture);
+        // Camera granted but storage refused: the screen waits instead of asking again and again.
+        click(profile, R.id.rv_head);
+        Object asked = shadowOf(profile).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions("android.permission.CAMERA");
+        profile.onRequestPermissionsResult(1, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0, -1, -1});
+        assertSame(asked, shadowOf(profile).getLastRequestedPermission());
         shadowOf(main.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         click(profile, R.id.rv_head);
@@ -484,6 +493,7 @@ public class AccountJobsTest {
         Activity h5 = start(next(main));
         assertEquals("控糖周活动", text(h5, R.id.tv_title));
         assertEquals("https://h5.example/sugar-week", shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) h5.findViewById(R.id.webView)).getSettings().getMixedContentMode());
 
         tapMine(main);
         LoginActivity login = start(next(main));
@@ -493,6 +503,8 @@ public class AccountJobsTest {
         Activity web = start(next(register));
         WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.ll_content)).getChildAt(0);
         assertEquals("http://agreement.example/admin/index/index", shadowOf(page).getLastLoadedUrl());
+        // An HTTPS page loads no plain-HTTP script that could reach the page's bridge.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         assertNotNull(web.findViewById(R.id.title_layout));
     }
 }

@@ -3,6 +3,7 @@ package com.zaldedex.tangfentang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -384,6 +385,11 @@ public class OrderJobsTest {
         assertEquals("退款", text(done, R.id.tv_refound_type));
         tap(done.findViewById(R.id.tv_submit));
         assertEquals(line(b, "8062").goods_id, next(done).getStringExtra("goods_id"));
+
+        // A record the server no longer has shows nothing, and submit stays put.
+        Activity gone = launch(new Intent(done, RefundOrderDetailActivity.class).putExtra("order_id", "899"));
+        tap(gone.findViewById(R.id.tv_submit));
+        assertNull(next(gone));
     }
 
     /** Opens the cart from the home tab's cart button. */
@@ -440,6 +446,25 @@ public class OrderJobsTest {
         assertTrue(u.cart.isEmpty());
         assertNotNull(cart.findViewById(com.zaldedex.commonlib.R.id.empty_view));
         assertEquals(View.GONE, rows.getVisibility());
+
+        // A load-more page keeps the rows ticked above it in the total.
+        for (Store.Goods g : b.store().goods) for (Store.Spec s : g.specs) {
+            if (s.stock < 1 || u.cart.size() == 11) continue;
+            Store.CartLine l = new Store.CartLine();
+            l.cart_id = b.store().newId();
+            l.good_id = g.good_id;
+            l.goods_specs_id = s.goods_specs_id;
+            l.num = 1;
+            u.cart.add(l);
+        }
+        cart = cart();
+        rows = cart.findViewById(R.id.recyclerView);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_cart_select));
+        String total = text(cart, R.id.tv_total_price);
+        assertEquals(10, cartRows(cart));
+        layout(rows);
+        assertEquals(11, cartRows(cart));
+        assertEquals(total, text(cart, R.id.tv_total_price));
     }
 
     @Test

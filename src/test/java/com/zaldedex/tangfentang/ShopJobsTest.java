@@ -359,5 +359,16 @@ public class ShopJobsTest {
         assertEquals(LoginActivity.class.getName(), nextIntent(detail).getComponent().getClassName());
         click(detail.findViewById(R.id.ll_buy));
         assertEquals(LoginActivity.class.getName(), nextIntent(detail).getComponent().getClassName());
+
+        // A goods without specs shows its own name in the spec sheet.
+        Store.Goods goods = TestBackend.get().store().goods("702");
+        List<Store.Spec> specs = new ArrayList<>(goods.specs);
+        goods.specs.clear();
+        try {
+            click(detail(home(), "702").findViewById(R.id.rl_goods_spec));
+            assertEquals(goods.goods_name, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_goods_name)).getText().toString());
+        } finally {
+            goods.specs.addAll(specs);
+        }
     }
 }

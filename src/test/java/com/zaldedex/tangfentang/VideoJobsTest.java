@@ -56,6 +56,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The video feed, one article's videos, the publish sheet, photo and video posts, picking a location. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +231,24 @@ public class VideoJobsTest {
         info.findViewById(R.id.iv_follow).performClick();
         assertTrue(backend.store().follow(me.user_id, article.user_id) != null);
 
+        // The comment sheet pages through a thread longer than a page.
+        for (int i = 0; i < 12; i++) {
+            Store.Comment c = new Store.Comment();
+            c.comment_id = backend.store().newId();
+            c.article_id = article.article_id;
+            c.user_id = me.user_id;
+            c.content = "第" + i + "条";
+            c.create_time = "2024-05-01 08:00";
+            backend.store().comments.add(c);
+        }
+        info.findViewById(R.id.iv_comment).performClick();
+        settle();
+        View sheet = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        RecyclerView thread = sheet.findViewById(com.zaldedex.commonlib.R.id.recyclerView);
+        thread.scrollToPosition(thread.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals(backend.store().commentsOf(article.article_id).size(), ((BaseQuickAdapter<?, ?>) thread.getAdapter()).getData().size());
+
         main.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_black).performClick();
         assertTrue(article.disliked.contains(me.user_id));
@@ -310,7 +329,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void recordedVideoIsPublishedInTheBackgroundFromTheMainScreen() {
+    public void recordedVideoIsPublishedInTheBackgroundFromTheMainScreen() throws Exception {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -318,6 +337,19 @@ public class VideoJobsTest {
         main.findViewById(R.id.iv_publish).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tab_video).performClick();
         Intent edited = shadowOf(main).getNextStartedActivity();
+
+        // A publish whose cover credentials fail uploads nothing; the next one uploads its own video.
+        Map<String, Object> routes = routes();
+        Object cover = routes.get("/home/Mv/createUploadImage");
+        backend.route("/home/Mv/createUploadImage", true, req -> { throw new BackendStub.ApiError(BackendStub.FAIL, "封面凭证获取失败"); });
+        try {
+            CirclePublishActivity failed = start(CirclePublishActivity.class, edited);
+            ((EditText) failed.findViewById(R.id.et_content)).setText("第一次发布");
+            failed.findViewById(R.id.tv_title_right).performClick();
+            settle();
+        } finally {
+            routes.put("/home/Mv/createUploadImage", cover);
+        }
 
         CirclePublishActivity publish = start(CirclePublishActivity.class, edited);
         ((EditText) publish.findViewById(R.id.et_content)).setText("饭后十分钟，100%坚持");
@@ -333,5 +365,13 @@ public class VideoJobsTest {
         assertEquals(1, post.auditing_status);
         assertTrue(new File(main.getFilesDir(), "vod/" + post.video_id + ".mp4").exists());
         assertTrue(post.thumbnail.endsWith(".png"));
+        assertEquals(post.content, backend.store().upload("video", post.video_id, backend.store().userByTel(ME)).description);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> routes() throws ReflectiveOperationException {
+        java.lang.reflect.Field routes = BackendStub.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        return (Map<String, Object>) routes.get(backend);
     }
 }

@@ -72,10 +72,13 @@ public class GoodsSpecDialog extends BaseBottomDialog {
         amountView.setOnAmountChangeListener((view1, amount) -> buyNum = amount);
 
         ivClose.setOnClickListener(v -> dismiss());
+        // Without a spec (a goods with none) there is nothing to add or buy, so both buttons wait.
         btnAddCart.setOnClickListener(v -> {
+            if (specsBean == null) return;
             onBuyClickListener.onAddCart(specsBean, buyNum);
         });
         btnOk.setOnClickListener(v -> {
+            if (specsBean == null) return;
             if (showType==2) {//加入购物车
                 onBuyClickListener.onAddCart(specsBean, buyNum);
             }else {
@@ -103,9 +106,12 @@ public class GoodsSpecDialog extends BaseBottomDialog {
             btnOk.setText(context.getResources().getString(R.string.ok));
         }
         //选中当前规格
-        specsBean = goodsDetailRep.getSpecs().get(oldPosition);
-        // The checked flag is set on the bean in the list that the adapter renders.
-        goodsDetailRep.getSpecs().get(oldPosition).isChecked = true;
+        // A goods without specs keeps specsBean null, so setGoodsInfo shows the goods itself.
+        if (goodsDetailRep.getSpecs() != null && goodsDetailRep.getSpecs().size() > 0) {
+            specsBean = goodsDetailRep.getSpecs().get(oldPosition);
+            // The checked flag is set on the bean in the list that the adapter renders.
+            goodsDetailRep.getSpecs().get(oldPosition).isChecked = true;
+        }
         goodsSpecAdapter.setNewData(goodsDetailRep.getSpecs());
         setGoodsInfo();
     }

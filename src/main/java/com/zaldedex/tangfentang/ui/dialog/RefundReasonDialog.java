@@ -46,8 +46,8 @@ public class RefundReasonDialog {
             public void onSelect(int position) {
                 // position indexes reasonDatas, the same list that was handed to the adapter.
                 listener.onSelect(reasonDatas.get(position));
-                // hide() keeps the dialog so that show() can display it again.
-                bottomSheetDialog.hide();
+                // dismiss() takes the window away with the sheet; show() can still display it again.
+                bottomSheetDialog.dismiss();
             }
         });
         dialogRecyclerview.setAdapter(mReasonAdapter);
@@ -76,7 +76,7 @@ public class RefundReasonDialog {
 
     public void dismiss() {
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.hide();
+            bottomSheetDialog.dismiss();
         }
     }
 

@@ -110,7 +110,8 @@ public class PosterDetailActivity extends BaseMvpActivity<PosterDetailView, Post
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        savePoster();
+        // Called for a partial grant too; asking again then would loop.
+        if (EasyPermissions.hasPermissions(this, PERMISSIONS)) savePoster();
     }
 
     @Override

@@ -195,4 +195,10 @@ class SelectLocActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>() {
 
         }
     }
+
+    override fun onDestroy() {
+        // Drops the client's service connection and its listener, which holds this screen.
+        mLoactionClicent.onDestroy()
+        super.onDestroy()
+    }
 }

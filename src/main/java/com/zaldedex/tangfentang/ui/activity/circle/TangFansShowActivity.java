@@ -316,12 +316,12 @@ public class TangFansShowActivity extends BaseMvpActivity<ShowView, ShowPresente
             case R.id.iv_good_title_more:
             case R.id.iv_more:
             case R.id.iv_more_white:
-                if (showDetailRep == null)
+                if (showDetailRep == null || showDetailRep.getArticle_usermsg() == null)
                     return;
                 showReportDialog();
                 break;
             case R.id.iv_title_header:
-                if (showDetailRep != null)
+                if (showDetailRep != null && showDetailRep.getArticle_usermsg() != null)
                     RouteUtil.toOtherUserInfoActivity(this, showDetailRep.getArticle_usermsg().getAuthor_user_id());
                 break;
             case R.id.tv_title_follow:

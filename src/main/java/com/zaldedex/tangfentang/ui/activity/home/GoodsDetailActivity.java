@@ -429,7 +429,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,GoodsDe
     EasyPermissions.PermissionCallbacks permissionCallback = new EasyPermissions.PermissionCallbacks() {
         @Override
         public void onPermissionsGranted(int requestCode, List<String> perms) {
-            if (requestCode == 1){
+            // Called for a partial grant too, when downLoadImg would only ask again.
+            if (requestCode == 1 && EasyPermissions.hasPermissions(GoodsDetailActivity.this, permissions)){
                 downLoadImg();
             }else if (requestCode == 2){
                 savePosterBitmap();

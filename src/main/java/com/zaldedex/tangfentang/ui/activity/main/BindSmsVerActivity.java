@@ -116,6 +116,7 @@ public class BindSmsVerActivity extends BaseMvpActivity<BindSmsVerView, BindSmsV
     public void getVercodeSuccess(GetVerCodeRep getVerCodeRep) {
         if (getVerCodeRep != null && getVerCodeRep.getWait_second() != 0) {
             token = getVerCodeRep.getToken();
+            if (time != null) time.cancel();
             time = new TimeCount(getVerCodeRep.getWait_second() * 1000, 1000);
             time.start();
         }

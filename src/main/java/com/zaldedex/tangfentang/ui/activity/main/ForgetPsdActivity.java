@@ -173,7 +173,8 @@ public class ForgetPsdActivity extends BaseMvpActivity<ForgetPsdView, ForgetPsdP
         // Seconds become milliseconds for the timer. For example, 60 gives 60000 ms, ticking every
         // 1000 ms.
         int time = getVerCodeRep.getWait_second()*1000;
-        // 启动定时提醒
+        // 启动定时提醒，先停掉上一次的
+        if (this.time != null) this.time.cancel();
         this.time = new TimeCount(time, 1000);
         this.time.start();
     }

@@ -311,7 +311,10 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         //重置切换用户操作
         AlivcLittleUserManager.getInstance().setAllowChangeUser(false);
         // Request code 1 means "start when it arrives". Each reply calls startUpload(), which
-        // proceeds only once both replies are in, so the arrival order does not matter.
+        // proceeds only once both replies of this publish are in, so the arrival order does not
+        // matter; a reply left over from an earlier publish does not count.
+        isVideoUploadAuthRequestSuccess = false;
+        isImageUploadAuthRequestSuccess = false;
         getPresenter().createUploadImage(1);
         getPresenter().createUploadVideo(mComposeFileName, mVideoDesc);
 

@@ -139,6 +139,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         if(getVerCodeRep!=null&&getVerCodeRep.getWait_second()!=0){
             this.token = getVerCodeRep.getToken();
             int millisInFuture = getVerCodeRep.getWait_second()*1000;
+            // A second reply replaces the running countdown instead of leaving it to finish early.
+            if (time != null) time.cancel();
             time = new TimeCount(millisInFuture, 1000);
             time.start();
         }

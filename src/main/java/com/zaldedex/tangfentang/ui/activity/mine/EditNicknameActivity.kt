@@ -96,9 +96,10 @@ class EditNicknameActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>(
      */
     private fun checkPassengerNameValid(passengerName: String?): Boolean {
         //不允许使用“@”，但允许使用“_”，“-”
-        val regEx = "^[-_0-9a-zA-Z\\u4e00-\\u9fa5\\s*]{2,20}$"
+        val regEx = "^(?!\\s*$)[-_0-9a-zA-Z\\u4e00-\\u9fa5\\s]{2,20}$"
         // Accepts 2 to 20 characters drawn from letters, digits, '-', '_', CJK ideographs
-        // U+4E00–U+9FA5 and whitespace. "ab" passes; "a@b" and single characters fail.
+        // U+4E00–U+9FA5 and whitespace, not all of them whitespace. "ab" passes; "a@b", "a*b",
+        // "   " and single characters fail.
         val p = Pattern.compile(regEx)
         val m = p.matcher(passengerName)
         return m.matches()

@@ -167,9 +167,9 @@ class MineInfoActivity : BaseMvpActivity<MineInfoV, MineInfoP>(), MineInfoV {
     private val permissionCallback: EasyPermissions.PermissionCallbacks =
         object : EasyPermissions.PermissionCallbacks {
             override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-                // Goes through the full check again instead of opening the album, so a partial
-                // grant leads to another request.
-                toChoicePhoto();
+                // Called for a partial grant too; the album opens only once all are granted, and a
+                // partial grant waits for the next tap instead of asking again.
+                if (EasyPermissions.hasPermissions(this@MineInfoActivity, *permissions)) choicePhoto();
             }
 
             // A denial leaves the screen as it is.

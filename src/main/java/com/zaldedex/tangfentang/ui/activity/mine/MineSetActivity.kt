@@ -36,36 +36,36 @@ class MineSetActivity : BaseActivity() {
         finish();
     }
 
-    @OnClick(R.id.rlClearCache)
+    @OnClick(R.id.rv_clear_cache)
     fun clearCache() {
         DataCleanManager.deleteFolderFile(cacheDir.absolutePath, false);
         // Reads the size again after deleting so the label shows what remains.
         findViewById<TextView>(R.id.tvCacheSize).text = DataCleanManager.getCacheSize(cacheDir);
     }
 
-    @OnClick(R.id.rlAboutUs)
+    @OnClick(R.id.rv_about_us)
     fun aboutUs() {
         RouteUtil.toAboutUsActivity(this);
     }
 
 
-    @OnClick(R.id.rlSuggest)
+    @OnClick(R.id.rv_suggestions)
     fun suggestion() {
         RouteUtil.toSuggestionActivity(this);
     }
 
-    @OnClick(R.id.rlProtocol)
+    @OnClick(R.id.rl_private_layout)
     fun protocol() {
         // Opens the protocol page in the in-app web screen.
         RouteUtil.toPublicWebActivity(this, resources.getString(R.string.private_procotol), "http://api.example/admin/index/index", true);
     }
 
-    @OnClick(R.id.rlAddress)
+    @OnClick(R.id.rl_address_layout)
     fun addressMgr() {
         RouteUtil.toAddressListActivity(this, 0,1);
     }
 
-    @OnClick(R.id.tvLogout)
+    @OnClick(R.id.tv_login_out)
     fun logout() {
         // The dialog is built on first tap and reused after that.
         if(null == logoutDialog) {

@@ -83,8 +83,8 @@ class PublicWebActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>() {
         webSettings.javaScriptEnabled = true
         // 开启 DOM storage API 功能
         webSettings.domStorageEnabled = true
-        // 允许 HTTPS 页面加载 HTTP 资源
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // HTTPS 页面不加载 HTTP 资源
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // The suffix lets page script detect this app through navigator.userAgent.
         webSettings.userAgentString = webSettings.userAgentString + "; tftTRT"
         // Page script calls window.AndroidTFT.nativeGoBack(); only @JavascriptInterface methods

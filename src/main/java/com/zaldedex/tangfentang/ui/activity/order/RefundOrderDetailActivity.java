@@ -117,7 +117,10 @@ public class RefundOrderDetailActivity extends BaseMvpActivity<RefundOrderDetail
                 finish();
                 break;
             case R.id.tv_submit:
-                // This reads mOrderInfoBean, so orderDetail must have stored a bean first.
+                // This reads mOrderInfoBean, so a tap before orderDetail has stored a bean does
+                // nothing.
+                if (mOrderInfoBean == null)
+                    return;
                 if (mOrderInfoBean.getOrder_status() == 3) {//退货
                     RouteUtil.toOrderRefundActivity(this,
                             mOrderInfoBean.getOrder_status() == 1

@@ -147,7 +147,8 @@ public class CircleFragment extends BaseMvpFragment {
     EasyPermissions.PermissionCallbacks permissionCallback = new EasyPermissions.PermissionCallbacks() {
         @Override
         public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-            publish();
+            // Called for a partial grant too; asking again then would loop.
+            if (EasyPermissions.hasPermissions(getActivity(), permissions)) publish();
         }
 
         @Override

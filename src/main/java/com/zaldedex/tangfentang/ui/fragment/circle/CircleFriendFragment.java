@@ -182,8 +182,8 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
         } else if (imagesList == null || imagesList.size() == 0) {
             ToastUtils.showShort("没有图片资源哦");
         } else if (!EasyPermissions.hasPermissions(getActivity(), permissions)) {
-            // Request code 1; on grant, permissionCallback calls this method again, using the
-            // stored imagesList and goodsId.
+            // Request code 1; once all are granted, permissionCallback calls this method again,
+            // using the stored imagesList and goodsId.
             EasyPermissions.requestPermissions(getFragment(), "请打开相关权限设置，否则下载可能无法使用", 1, permissions);
         } else {
             getPresenter().qrcodeImg(goodsId);
@@ -315,7 +315,8 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
     EasyPermissions.PermissionCallbacks permissionCallback = new EasyPermissions.PermissionCallbacks() {
         @Override
         public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-            downloadImg();
+            // Called for a partial grant too; asking again then would loop.
+            if (EasyPermissions.hasPermissions(getActivity(), permissions)) downloadImg();
         }
 
         @Override

@@ -52,11 +52,11 @@ public class VideoListAdapter extends BaseVideoListAdapter<VideoListAdapter.View
             super(itemView);
             // Each view is looked up once per holder. An id missing from the layout leaves its
             // field null.
-            root_view = (ViewGroup) itemView.findViewById(R.id.root_view);
-            ivCover = (ImageView) itemView.findViewById(R.id.iv_cover);
-            ivPlayIcon = (ImageView) itemView.findViewById(R.id.iv_play_icon);
-            videoInfomationView = (VideoInfomationView) itemView.findViewById(R.id.information_view);
-            douYinBar = (DouYinBar) itemView.findViewById(R.id.progress_bar);
+            root_view = itemView.findViewById(R.id.root_view);
+            ivCover = itemView.findViewById(R.id.iv_cover);
+            ivPlayIcon = itemView.findViewById(R.id.iv_play_icon);
+            videoInfomationView = itemView.findViewById(R.id.information_view);
+            douYinBar = itemView.findViewById(R.id.progress_bar);
         }
 
         @Override

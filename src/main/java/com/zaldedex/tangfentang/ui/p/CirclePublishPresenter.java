@@ -162,7 +162,6 @@ public class CirclePublishPresenter extends BasePresenter<CirclePublishView> {
     }
 
     private RequestBody convertToRequestBody(String param) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 }

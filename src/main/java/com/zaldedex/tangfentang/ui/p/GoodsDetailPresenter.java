@@ -146,15 +146,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
 
         int i = 0;
         while (i < imgs.size()) {
-            String fileName = null;
             String img = imgs.get(i);
             // Each URL must contain "/". Otherwise lastIndexOf gives -1 and substring throws. The
             // name keeps the slash: ".../img/a.jpg" gives "/a.jpg".
-            int indexOf = img.lastIndexOf("/");
-            fileName = img.substring(indexOf, img.length());
+            String fileName = img.substring(img.lastIndexOf("/"), img.length());
 
-            DownloadTask downloadTask = new DownloadTask.Builder(imgs.get(i), imagePath, fileName).build();
-            task[i] = downloadTask;
+            task[i] = new DownloadTask.Builder(imgs.get(i), imagePath, fileName).build();
             i++;
         }
 

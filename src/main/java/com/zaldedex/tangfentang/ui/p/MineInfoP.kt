@@ -21,8 +21,7 @@ class MineInfoP : BasePresenter<MineInfoV>() {
      */
     fun upImageHeader(image: File) {
         val requestImgBody: RequestBody = RequestBody.create(MediaType.parse("image/png"), image)
-        var imgPart: MultipartBody.Part
-        imgPart = MultipartBody.Part.createFormData("head_img", image.name, requestImgBody)
+        val imgPart: MultipartBody.Part = MultipartBody.Part.createFormData("head_img", image.name, requestImgBody)
 
         val params: MutableMap<String, RequestBody> = HashMap()
         // Common fields are taken from addPublishParam, and each one is sent as its own text part

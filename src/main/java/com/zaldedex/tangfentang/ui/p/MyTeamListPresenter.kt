@@ -16,7 +16,7 @@ class MyTeamListPresenter : BasePresenter<MyTeamListView>() {
     fun promoteOrderList(page:Int) {
 
         val map = HashMap<String, Any>()
-        map["page"] = page.toString()+""
+        map["page"] = page.toString()
         map["user_level"] = ""
         map["api_version"] = "2.0.0"
 

@@ -24,11 +24,10 @@ class PromoteEarnAdapter(context: Context) :
             R.id.tv_promote_type, if (item.status == 1) "预估收益"
             else if (item.status == 2) "已发放" else "预计扣减")
 
-        var payNum = ""
         // Only status 3 switches to the refund form: minus sign, black text, refund label and
         // recovery_time. E.g. money "12.5" with status 3 shows "-¥12.5元".
-        payNum = if (item.status == 3) "-¥" else "+¥"
-        helper.setText(R.id.tv_money, "${payNum}${item.money}元")
+        val sign = if (item.status == 3) "-¥" else "+¥"
+        helper.setText(R.id.tv_money, "${sign}${item.money}元")
         helper.setTextColor(
             R.id.tv_money,
             ContextCompat.getColor(mContext, if (item.status == 3) R.color.common_black else R.color.colorPrimary)

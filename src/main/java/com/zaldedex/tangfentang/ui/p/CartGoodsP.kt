@@ -35,7 +35,7 @@ class CartGoodsP : BasePresenter<CartGoodsV>() {
                 }
 
                 override fun onError(code: Int, msg: String?) {
-                    if (isViewAttached) view.onError(1, code, msg)
+                    if (isViewAttached) view.onError(LIST_CODE, code, msg)
                 }
             })
     }

@@ -21,7 +21,7 @@ class MyMemberPresenter : BasePresenter<MyMemberView>() {
 
             override fun onError(code: Int, msg: String?) {
                if(isViewAttached){
-                   view.onError(1, code, msg)
+                   view.onError(HOME_LIST_CODE, code, msg)
                }
             }
 

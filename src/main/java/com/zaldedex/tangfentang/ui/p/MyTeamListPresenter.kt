@@ -32,7 +32,7 @@ class MyTeamListPresenter : BasePresenter<MyTeamListView>() {
             override fun onError(code: Int, msg: String?) {
                 if(isViewAttached){
                     // Failures are reported with tag 1, the same value as HOME_LIST_CODE.
-                    this@MyTeamListPresenter.view.onError(1, code, msg)
+                    this@MyTeamListPresenter.view.onError(HOME_LIST_CODE, code, msg)
                 }
             }
         })

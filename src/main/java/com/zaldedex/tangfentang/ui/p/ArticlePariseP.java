@@ -15,8 +15,8 @@ import java.util.Map;
  * Sends praise and cancel-praise requests for an article on behalf of the cached user.
  */
 public class ArticlePariseP extends BasePresenter<ArticlePariseV> {
-    public static final int PARSE_CODE = 100;
-    public static final int CANCEL_PARSE_CODE = 101;
+    public static final int PRAISE_CODE = 100;
+    public static final int CANCEL_PRAISE_CODE = 101;
 
     public void userParise(String articleId) {
         Map<String, String> map = new HashMap<>();
@@ -35,9 +35,9 @@ public class ArticlePariseP extends BasePresenter<ArticlePariseV> {
             @Override
             public void onError(int code, String msg) {
                 if (isViewAttached()) {
-                    // PARSE_CODE and CANCEL_PARSE_CODE let the view's onError tell which of the
+                    // PRAISE_CODE and CANCEL_PRAISE_CODE let the view's onError tell which of the
                     // two calls failed.
-                    getView().onError(PARSE_CODE, code, msg);
+                    getView().onError(PRAISE_CODE, code, msg);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class ArticlePariseP extends BasePresenter<ArticlePariseV> {
             @Override
             public void onError(int code, String msg) {
                 if (isViewAttached()) {
-                    getView().onError(CANCEL_PARSE_CODE, code, msg);
+                    getView().onError(CANCEL_PRAISE_CODE, code, msg);
                 }
             }
         });

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class RefundOrderDetailPresenter extends BasePresenter<RefundOrderDetailView> {
 
-    public static final int GET_REFUND_REASON_CODE = 1;     // 获取退款单的详情
+    public static final int REFUND_DETAIL_CODE = 1;     // 获取退款单的详情
 
     /**
      * refund_order_id	被退款订单 id
@@ -32,7 +32,7 @@ public class RefundOrderDetailPresenter extends BasePresenter<RefundOrderDetailV
             @Override
             public void onError(int code, String msg) {
                 if (isViewAttached()){
-                    getView().onError(GET_REFUND_REASON_CODE,code,msg);
+                    getView().onError(REFUND_DETAIL_CODE,code,msg);
                 }
             }
         });

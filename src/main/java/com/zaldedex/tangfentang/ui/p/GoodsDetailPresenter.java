@@ -136,7 +136,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      * Downloads every URL in imgs into the image directory as one batch. Each ended task's file is
      * passed to sendFileToPublic.
      */
-    public void downloadImg(Context mContext, List<String> imgs) {
+    public void downloadImg(Context context, List<String> imgs) {
         String imagePath = FilePathConfig.Companion.getImagePath();
 
         int length = imgs.size();
@@ -211,7 +211,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 Log.i("test", "taskEnd");
                 // Runs for every end cause; only a completed file is passed on.
-                if (cause == EndCause.COMPLETED) LocalFileUtil.Companion.sendFileToPublic(mContext, task.getFile());
+                if (cause == EndCause.COMPLETED) LocalFileUtil.Companion.sendFileToPublic(context, task.getFile());
             }
         });
     }

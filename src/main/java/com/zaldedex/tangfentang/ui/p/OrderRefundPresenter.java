@@ -38,9 +38,9 @@ public class OrderRefundPresenter extends BasePresenter<OrderRefundView> {
     public void refundReason() {
         addDisposable(ApiConfig.getInstance().getApiServer().refundReason(), new BaseObserver<BaseBean<RefundReasonRep>>(getView(), true) {
             @Override
-            public void onSuccess(BaseBean<RefundReasonRep> listBaseBean) {
+            public void onSuccess(BaseBean<RefundReasonRep> bean) {
                 if (isViewAttached()) {
-                    getView().getRefundReason(listBaseBean.getData());
+                    getView().getRefundReason(bean.getData());
                 }
             }
 
@@ -119,9 +119,9 @@ public class OrderRefundPresenter extends BasePresenter<OrderRefundView> {
         addDisposable(ApiConfig.getInstance().getApiServer().imagesUpload(params, multipartBodyParts),
                 new BaseObserver<BaseBean<UploadImgRep>>(getView(), true) {
                     @Override
-                    public void onSuccess(BaseBean<UploadImgRep> listBaseBean) {
+                    public void onSuccess(BaseBean<UploadImgRep> bean) {
                         if (isViewAttached()) {
-                            getView().uploadImage(listBaseBean.getData());
+                            getView().uploadImage(bean.getData());
                         }
                     }
 
@@ -153,9 +153,9 @@ public class OrderRefundPresenter extends BasePresenter<OrderRefundView> {
         params.put("proof_imgs", proofImgs);
         addDisposable(ApiConfig.getInstance().getApiServer().applyForRefund(MapParamsUtil.convertMapToBody(params)), new BaseObserver<BaseBean<ApplyRefundRep>>(getView(), true) {
             @Override
-            public void onSuccess(BaseBean<ApplyRefundRep> listBaseBean) {
+            public void onSuccess(BaseBean<ApplyRefundRep> bean) {
                 if (isViewAttached()) {
-                    getView().applyRefundOrder(listBaseBean.getData());
+                    getView().applyRefundOrder(bean.getData());
                 }
             }
 

@@ -51,18 +51,18 @@ public class PlaceOrderPresenter extends BasePresenter<PlaceOrderView> {
      * 下单
      * @param tag 下单类型
      * @param goodsinfo 商品信息
-     * @param couponId 优惠券
+     * @param coupon 优惠券
      * @param addr 收货地址 id
      * @param redeemCode 提货码
      */
-    public void createOrder(int tag,List<CartGoodsBean>goodsinfo, CouponBean couponId, String addr, String redeemCode) {
+    public void createOrder(int tag,List<CartGoodsBean>goodsinfo, CouponBean coupon, String addr, String redeemCode) {
         String json = goodsToJson(goodsinfo);
         Map<String,String> map = new HashMap<>();
         map.put("shop_chat_info",json);
         map.put("tag",tag+"");
-        if (couponId!=null){
-            map.put("user_coupon_id",couponId.getUser_coupon_id());
-            map.put("coupon_goods_specs_ids",couponId.getCoupon_goods_specs_ids());
+        if (coupon!=null){
+            map.put("user_coupon_id",coupon.getUser_coupon_id());
+            map.put("coupon_goods_specs_ids",coupon.getCoupon_goods_specs_ids());
         }
         map.put("address_id",addr);
         map.put("redeem_code",redeemCode);//	提货码

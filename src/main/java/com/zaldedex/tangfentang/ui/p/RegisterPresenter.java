@@ -34,9 +34,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         addDisposable(ApiConfig.getInstance()
                 .getApiServer().getVerCode(MapParamsUtil.convertMapToBody(params)),new BaseObserver<BaseBean<GetVerCodeRep>>(getView(),true) {
             @Override
-            public void onSuccess(BaseBean<GetVerCodeRep> homeDataBaseBean) {
+            public void onSuccess(BaseBean<GetVerCodeRep> bean) {
                 if (isViewAttached()){
-                    getView().getVercodeSuccess(homeDataBaseBean.getData());
+                    getView().getVercodeSuccess(bean.getData());
                 }
             }
 

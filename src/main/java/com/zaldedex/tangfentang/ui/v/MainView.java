@@ -12,7 +12,7 @@ import com.zaldedex.tangfentang.ui.bean.home.NoticeBean;
 public interface MainView extends BaseView {
     void showNoticeDialog(NoticeBean noticeBean);//显示公告
 
-    void showUpgradeDialog(boolean mustUpgrade, String versionNum, String appUrl,String exp);//显示升级dialog
+    void showUpgradeDialog(boolean mustUpgrade, String versionName, String updateContent, String apkUrl);//显示升级dialog
 
     void getImgAuth(int type,LittleImageUploadAuthInfo imageUploadAuthInfo);//获取上传图片权限
 

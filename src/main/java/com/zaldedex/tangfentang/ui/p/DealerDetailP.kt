@@ -18,7 +18,7 @@ class DealerDetailP: BasePresenter<DealerDetailV>() {
         addDisposable(ApiConfig.getInstance().getApiServer().agentUserData(), object : BaseObserver<BaseBean<DealerDetailRep>?>(view, true) {
             override fun onSuccess(t: BaseBean<DealerDetailRep>?) {
                 if(isViewAttached){
-                    this@DealerDetailP.view.getDynamicList(t?.data)
+                    this@DealerDetailP.view.getDealerDetail(t?.data)
                 }
             }
 

@@ -5,7 +5,7 @@ import com.zaldedex.tangfentang.ui.bean.my.DealerDetailRep
 
 interface DealerDetailV:BaseView {
     /**
-     * Same method name as in DynamicV, but it receives a possibly null DealerDetailRep.
+     * Receives a possibly null DealerDetailRep.
      */
-    fun getDynamicList(rep: DealerDetailRep?)
+    fun getDealerDetail(rep: DealerDetailRep?)
 }

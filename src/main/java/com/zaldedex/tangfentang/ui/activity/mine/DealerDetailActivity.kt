@@ -41,7 +41,7 @@ class DealerDetailActivity:BaseMvpActivity<DealerDetailV, DealerDetailP>(),Deale
         tvTitle.text = "经销商详情"
     }
 
-    override fun getDynamicList(rep: DealerDetailRep?) {
+    override fun getDealerDetail(rep: DealerDetailRep?) {
         // A null response is treated like a network error, and the error view replaces the content
         // area.
         if(rep == null){

@@ -35,7 +35,7 @@ class MyMemberPresenter : BasePresenter<MyMemberView>() {
             override fun onSuccess(t: BaseBean<Any>?) {
                 if(isViewAttached){
                     // The whole response, possibly null, goes to the view, not just its data.
-                    this@MyMemberPresenter.view.uploadVip(t)
+                    this@MyMemberPresenter.view.vipUpgradeSuccess(t)
                 }
             }
 

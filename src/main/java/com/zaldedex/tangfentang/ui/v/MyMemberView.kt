@@ -5,9 +5,9 @@ import com.zaldedex.commonlib.http.BaseBean
 import com.zaldedex.tangfentang.ui.bean.member.MyMemberVipRep
 
 /**
- * Receives own VIP data, and reports the upload result as an untyped BaseBean.
+ * Receives own VIP data, and reports the upgrade result as an untyped BaseBean.
  */
 interface MyMemberView:BaseView {
     fun getVipData(rep: MyMemberVipRep?)
-    fun uploadVip(rep: BaseBean<Any>?)
+    fun vipUpgradeSuccess(rep: BaseBean<Any>?)
 }

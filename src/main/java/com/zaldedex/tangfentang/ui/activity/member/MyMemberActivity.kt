@@ -73,7 +73,7 @@ class MyMemberActivity : BaseMvpActivity<MyMemberView, MyMemberPresenter>(), MyM
             }
         }
     }
-    override fun uploadVip(rep: BaseBean<Any>?) {
+    override fun vipUpgradeSuccess(rep: BaseBean<Any>?) {
         ToastUtils.showShort(rep?.msg)
         // Reloads so the new level and progress show after an upgrade.
         presenter.myEarnings()

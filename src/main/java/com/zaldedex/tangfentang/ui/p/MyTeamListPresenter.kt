@@ -13,7 +13,7 @@ class MyTeamListPresenter : BasePresenter<MyTeamListView>() {
      * Fetches one page of fans from myFans, with api_version fixed at 2.0.0. Unlike the other
      * presenters, the observer is built with no arguments.
      */
-    fun promoteOrderList(page:Int) {
+    fun getTeamList(page:Int) {
 
         val map = HashMap<String, Any>()
         map["page"] = page.toString()

@@ -49,10 +49,10 @@ class MyTeamListActivity : BaseMvpActivity<MyTeamListView, MyTeamListPresenter>(
         pullRefreshLayout.setOnRefreshListener {
             // Back to page 1 so teamList replaces the list instead of appending to it.
             page = 1
-            presenter.promoteOrderList(page)
+            presenter.getTeamList(page)
         }
         myTeamAdapter.setOnLoadMoreListener({
-            presenter.promoteOrderList(page)
+            presenter.getTeamList(page)
         }, recyclerView)
     }
 

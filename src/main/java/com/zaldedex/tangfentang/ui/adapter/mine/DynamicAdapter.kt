@@ -37,11 +37,8 @@ class DynamicAdapter(context: Context) : BaseRecyclerMultiAdapter<MineDynamicBea
                 ?.let { TimeUtils.getFriendlyTimeSpanByNow(it) })
 
             // The follow button is set only when is_attention is present.
-            val concernStatus = item.is_attention
-            concernStatus?.let {
-                val view: TextView =
-                    helper.getView<TextView>(R.id.concern_status)
-                setFollwoStatus(view, it)
+            item.is_attention?.let {
+                setFollwoStatus(helper.getView(R.id.concern_status), it)
             }
 
             helper.addOnClickListener(R.id.iv_header)

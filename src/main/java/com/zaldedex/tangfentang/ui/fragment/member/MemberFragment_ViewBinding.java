@@ -16,7 +16,7 @@ public final class MemberFragment_ViewBinding implements Unbinder {
   private MemberFragment target;
 
   private View ivPromoteHelpView;
-  private View clickableView;
+  private View clToLoginView;
   private View tvEquityLinkView;
 
   public MemberFragment_ViewBinding(final MemberFragment target, View source) {
@@ -33,8 +33,8 @@ public final class MemberFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296565, "method 'onClick'");
-    clickableView = view;
+    view = Utils.findRequiredView(source, R.id.cl_to_login, "method 'onClick'");
+    clToLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,8 +60,8 @@ public final class MemberFragment_ViewBinding implements Unbinder {
 
     ivPromoteHelpView.setOnClickListener(null);
     ivPromoteHelpView = null;
-    clickableView.setOnClickListener(null);
-    clickableView = null;
+    clToLoginView.setOnClickListener(null);
+    clToLoginView = null;
     tvEquityLinkView.setOnClickListener(null);
     tvEquityLinkView = null;
   }

@@ -6,9 +6,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zaldedex.tangfentang.R;
+
 /**
- * Binds one view to saveWechat. The id is a plain integer, and findRequiredView throws if the
- * inflated layout lacks it.
+ * Binds one view to saveWechat. findRequiredView throws if the inflated layout lacks it.
  */
 public final class MyWechatFragment_ViewBinding implements Unbinder {
   private MyWechatFragment target;
@@ -19,7 +20,7 @@ public final class MyWechatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297611, "method 'saveWechat'");
+    view = Utils.findRequiredView(source, R.id.tv_save_wechat, "method 'saveWechat'");
     saveWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -387,10 +387,9 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         }
     }
 
-    @OnClick({2131297401, R.id.cl_order_complet, R.id.cl_wait_get, R.id.cl_wait_send, R.id.cl_order_refund})
+    @OnClick({R.id.tv_all_order, R.id.cl_order_complet, R.id.cl_wait_get, R.id.cl_wait_send, R.id.cl_order_refund})
     public void goOrders(View view) {
-        // Any clicked view not matched below, including the one bound by numeric id, opens the
-        // order list at tab 0.
+        // Any clicked view not matched below, including tv_all_order, opens the order list at tab 0.
         int tabIndex=0;
         switch (view.getId()){
             case R.id.cl_wait_send:

@@ -359,19 +359,18 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
                 }
                 break;
             case R.id.ll_pull_new_money:
-                // The last argument 11 equals TO_EARN_REQUEST_CODE (0x0B), so the result comes
-                // back to onActivityResult here. The third argument picks the earning type, 1 to
-                // 4.
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 1, 11);
+                // The request code brings the result back to onActivityResult here. The third
+                // argument picks the earning type, 1 to 4.
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 1, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_buy_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 2, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 2, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_promote_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 3, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 3, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_subsidy_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 4, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 4, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.rl_promote_order:
                 RouteUtil.toPromoteOrderActivity(getActivity(), 1, "");

@@ -340,9 +340,9 @@ public class CommentListDialog extends BottomSheetDialogFragment implements Comm
 
         // Type 1 shows the empty hint and type 2 closes the input dialog. The error text is shown
         // in every case.
-        if(type ==1){
+        if(type == CommentListPresenter.HOME_DATA_CODE){
             tvNodata.setVisibility(View.VISIBLE);
-        }else if(type==2){
+        }else if(type == CommentListPresenter.COMMENT_CODE){
             if(inputDialog !=null){
 
                 if(inputDialog.isShowing())

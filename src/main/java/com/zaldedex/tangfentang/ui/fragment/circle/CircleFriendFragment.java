@@ -200,7 +200,7 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
         super.onError(method, code, msg);
         // Method 1 is the list request. The error view replaces the list only when the first page
         // fails; a failed later page just marks load-more as failed.
-        if (method == 1) {
+        if (method == CircleFriendPresenter.HOME_DATA_CODE) {
             refreshLayout.finishRefresh();
             circleFriendAdapter.loadMoreFail();
             if (page == 1) {

@@ -189,10 +189,10 @@ public class CircleRecommendFragment extends BaseMvpFragment<CircleRecommendView
         super.onError(type, code, message);
         refreshLayout.finishRefresh();
         // A failed praise request (ArticlePariseP's codes) leaves load-more as it is.
-        if (type == 1) publicArticleAdapter.loadMoreFail();
+        if (type == CircleRecommendPresenter.HOME_DATA_CODE) publicArticleAdapter.loadMoreFail();
         //第一页请求失败时显示网络错误页
         if (page == 1) {
-            if (type == 1) {
+            if (type == CircleRecommendPresenter.HOME_DATA_CODE) {
                 showNetErrorView(scrollView);
             }
         }

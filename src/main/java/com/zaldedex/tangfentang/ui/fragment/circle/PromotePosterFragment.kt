@@ -128,7 +128,7 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
         super.onError(initiativeFlag, errorCode, errorMsg)
         // Only initiativeFlag 1 resets the refresh and load-more state. The error view replaces
         // the list only on the first page.
-        if (initiativeFlag == 1) {
+        if (initiativeFlag == CircleFriendPresenter.HOME_DATA_CODE) {
             pullRefreshLayout.finishRefresh()
             promotePosterAdapter.loadMoreFail()
             if (page == 1) {

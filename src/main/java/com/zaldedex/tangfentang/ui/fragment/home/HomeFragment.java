@@ -259,7 +259,7 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
         refreshLayout.finishRefresh();
         // Only state 1 swaps the page for the error view. In other states the refresh spinner just
         // stops and the shown data stays.
-        if (currentState == 1) {
+        if (currentState == HomePagePresenter.HOME_DATA_CODE) {
             // A failed goods page lets load-more be tried again.
             homeGoodsListAdapter.loadMoreFail();
             showNetErrorView(scrollView);

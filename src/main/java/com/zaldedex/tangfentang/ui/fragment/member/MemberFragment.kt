@@ -133,7 +133,7 @@ class MemberFragment : BaseMvpFragment<MemberView, MemberPresenter>(), MemberVie
         requireView().findViewById<BasePullRefreshLayout>(R.id.refreshLayout).finishRefresh()
         // Finish the refresh on every error so the spinner never hangs. The full-screen error view
         // appears only for tag 1 on the first page; a failed load-more keeps the list.
-        if (tag == 1 && page == 1) {
+        if (tag == MemberPresenter.HOME_LIST_CODE && page == 1) {
             showNetErrorView(requireView().findViewById<RecyclerView>(R.id.recyclerView))
         }
     }

@@ -124,7 +124,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionListView, Attent
         super.onError(what, errorCode, message);
         // Only what == 1 stops the refresh and fails load-more. The error view replaces the list
         // only on page 1, so later pages keep their rows and load-more can retry.
-        if (what == 1) {
+        if (what == AttentionListPresenter.FANS_LIST_CODE) {
             refreshLayout.finishRefresh();
             fansAdapter.loadMoreFail();
             if (page == 1) {

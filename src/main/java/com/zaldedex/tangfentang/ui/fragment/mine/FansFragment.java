@@ -149,7 +149,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
         super.onError(what, errorCode, message);
         // Only what == 1 resets refresh and load-more. The network error view appears only when
         // the first page failed.
-        if (what == 1) {
+        if (what == FansPresenter.FANS_LIST_CODE) {
             refreshLayout.finishRefresh();
             fansAdapter.loadMoreFail();
             if (page == 1) {

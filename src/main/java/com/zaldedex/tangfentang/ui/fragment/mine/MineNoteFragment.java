@@ -215,7 +215,7 @@ public class MineNoteFragment extends BaseMvpFragment<MineNotesView, MineNotesPr
     public void onError(int type, int errorCode, String errorMsg) {
         super.onError(type, errorCode, errorMsg);
         // Only errors with type 1 reset the refresh and load-more state here.
-        if(type==1){
+        if(type == MineNotesPresenter.HOME_DATA_CODE){
             refreshLayout.finishRefresh();
             publicArticleAdapter.loadMoreFail();
             if(page==1){

@@ -141,7 +141,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListView, OrderListP
         super.onError(from, errorCode, desc);
         // Only errors with from == 1 stop the spinner and fail load-more. Others are left to the
         // base class.
-        if (from == 1) {
+        if (from == OrderListPresenter.ORDER_LIST_CODE) {
             refreshLayout.finishRefresh();
             orderListAdapter.loadMoreFail();
             if (page == 1) {

@@ -100,7 +100,7 @@ public class VideoFragment extends BaseMvpFragment<VideoListView, VideoListPrese
         alivcVideoPlayView.loadFailure();
         // The full error view appears only for code 1 on the first page. Failures on later pages
         // rely on loadFailure above.
-        if (code == 1 && mCurrentPage == 1) {
+        if (code == VideoListPresenter.HOME_DATA_CODE && mCurrentPage == 1) {
             showNetErrorView(alivcVideoPlayView);
         }
     }

@@ -6,7 +6,6 @@ import com.zaldedex.commonlib.base.BaseMvpActivity
 import com.zaldedex.tangfentang.R
 import com.zaldedex.tangfentang.ui.adapter.mine.EarnInfoListAdapter
 import com.zaldedex.tangfentang.ui.bean.my.EstimatEarnRep
-import com.zaldedex.tangfentang.ui.p.EarnInfoListP
 import com.zaldedex.tangfentang.ui.p.EstimatEarnP
 import com.zaldedex.tangfentang.ui.v.EstimatEarnV
 import kotlinx.android.synthetic.main.activity_estimat_earn_view.*
@@ -55,7 +54,7 @@ class EstimatEarnActivity : BaseMvpActivity<EstimatEarnV, EstimatEarnP>(), Estim
 
     override fun onError(tag: Int, errCode: Int, errMsg: String?) {
         super.onError(tag, errCode, errMsg)
-        if (tag == EarnInfoListP.HOME_LIST_CODE) {
+        if (tag == EstimatEarnP.HOME_LIST_CODE) {
             refreshLayout.finishRefresh()
             adapter.loadMoreFail()
             // page stays the same on failure, so retrying fetches that page again. Only a

@@ -10,7 +10,6 @@ import com.zaldedex.commonlib.base.BaseMvpFragment
 import com.zaldedex.tangfentang.R
 import com.zaldedex.tangfentang.ui.adapter.order.PromoteOrderAdapter
 import com.zaldedex.tangfentang.ui.bean.order.PromoteOrderRep
-import com.zaldedex.tangfentang.ui.p.EarnInfoListP
 import com.zaldedex.tangfentang.ui.p.PromoteOrderPresenter
 import com.zaldedex.tangfentang.ui.v.PromoteOrderView
 import kotlinx.android.synthetic.main.fragment_promote_order_view.*
@@ -72,9 +71,9 @@ class PromoteOrderFragment : BaseMvpFragment<PromoteOrderView, PromoteOrderPrese
 
     override fun onError(tag: Int, errCode: Int, errMsg: String?) {
         super.onError(tag, errCode, errMsg)
-        // Errors tagged with EarnInfoListP.HOME_LIST_CODE reset the list; other tags are handled
-        // only by the base class.
-        if (tag == EarnInfoListP.HOME_LIST_CODE) {
+        // Errors tagged with PromoteOrderPresenter.HOME_LIST_CODE reset the list; other tags are
+        // handled only by the base class.
+        if (tag == PromoteOrderPresenter.HOME_LIST_CODE) {
             refreshLayout.finishRefresh()
             adapter.loadMoreFail()
             if (page == 1) {

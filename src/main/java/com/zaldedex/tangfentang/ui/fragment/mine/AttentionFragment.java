@@ -165,7 +165,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionListView, Attent
         ToastUtils.showShort(baseBean.getMsg());
         // Assumes the list still matches the tap. A refresh in between can make currentPos point
         // at another row or past the end.
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("1");
         fansAdapter.notifyItemChanged(currentPos);
     }
@@ -173,7 +173,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionListView, Attent
     @Override
     public void cancelFollowUserSuccess(BaseBean baseBean) {
         ToastUtils.showShort(baseBean.getMsg());
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("0");
         fansAdapter.notifyItemChanged(currentPos);
     }

@@ -163,7 +163,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
         ToastUtils.showShort(baseBean.getMsg());
         // currentPos must still refer to the tapped row. If the list was reloaded since, it may
         // point elsewhere or out of range.
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("1");
         fansAdapter.notifyItemChanged(currentPos);
     }
@@ -171,7 +171,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
     @Override
     public void cancelFollowUserSuccess(BaseBean baseBean) {
         ToastUtils.showShort(baseBean.getMsg());
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("0");
         fansAdapter.notifyItemChanged(currentPos);
     }

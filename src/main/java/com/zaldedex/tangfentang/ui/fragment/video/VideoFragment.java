@@ -53,8 +53,7 @@ public class VideoFragment extends BaseMvpFragment<VideoListView, VideoListPrese
 
     @Override
     protected View initLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_video_view, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_video_view, null);
     }
 
     @Override

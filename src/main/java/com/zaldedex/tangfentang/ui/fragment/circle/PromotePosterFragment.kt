@@ -62,12 +62,12 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
         pullRefreshLayout.setOnRefreshListener {
             // Resetting to 1 makes getArticleData replace the list rather than append to it.
             page = 1
-            presenter!!.getCircleFriend(page.toString() + "", 2)
+            presenter!!.getCircleFriend(page.toString(), 2)
         }
         promotePosterAdapter.setOnLoadMoreListener({
             // Requests the current `page`, which getArticleData already advanced after the last
             // successful load.
-            presenter!!.getCircleFriend(page.toString() + "", 2)
+            presenter!!.getCircleFriend(page.toString(), 2)
         }, recyclerView)
         promotePosterAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, i ->
             val bean: CircleFriendBean = adapter.data[i] as CircleFriendBean

@@ -1,7 +1,5 @@
 package com.zaldedex.tangfentang.ui.fragment.member
 
-import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -214,7 +212,7 @@ class MemberFragment : BaseMvpFragment<MemberView, MemberPresenter>(), MemberVie
             requireView().findViewById<RoundedImageView>(R.id.iv_user_header).setImageResource(R.drawable.ic_vip_defaut_header)
             requireView().findViewById<RoundedImageView>(R.id.iv_user_header).setBorderColor(Color.TRANSPARENT)
         } else {
-            requireView().findViewById<RoundedImageView>(R.id.iv_user_header).setBorderColor(ContextCompat.getColor(activity!! as Context, R.color.color_F1D9A9))
+            requireView().findViewById<RoundedImageView>(R.id.iv_user_header).setBorderColor(ContextCompat.getColor(activity!!, R.color.color_F1D9A9))
 
             // On load failure the header keeps its current image.
             ImageLoaderUtil.getInstance().loadBitmap(activity, memberVipRep?.userInfo?.head_image, object : OnLoadBitmapListener {
@@ -277,7 +275,7 @@ class MemberFragment : BaseMvpFragment<MemberView, MemberPresenter>(), MemberVie
             // activity is null before attach, so the status bar is set only when the fragment is
             // attached.
             if (activity != null) {
-                BarUtils.setStatusBarLightMode(activity!! as Activity, false)
+                BarUtils.setStatusBarLightMode(activity!!, false)
             }
         }
     }

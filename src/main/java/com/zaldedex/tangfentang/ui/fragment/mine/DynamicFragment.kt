@@ -1,6 +1,5 @@
 package com.zaldedex.tangfentang.ui.fragment.mine
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,7 +95,7 @@ class DynamicFragment : BaseMvpFragment<DynamicV, DynamicP>(), DynamicV, FollowU
             val bean = adapter.data[i] as MineDynamicBean
             // Type "1" opens the initiator's profile, and all other types go through toJump.
             if (bean.type == "1") {
-                RouteUtil.toOtherUserInfoActivity(activity as Activity?, bean.initiator_user_id)
+                RouteUtil.toOtherUserInfoActivity(activity, bean.initiator_user_id)
             } else
                 toJump(bean)
         }
@@ -107,7 +106,7 @@ class DynamicFragment : BaseMvpFragment<DynamicV, DynamicP>(), DynamicV, FollowU
             // currentPos holds the last tapped row. The follow callbacks update that row.
             when (view.id) {
                 R.id.iv_header -> {
-                    RouteUtil.toOtherUserInfoActivity(activity as Activity?, bean.initiator_user_id)
+                    RouteUtil.toOtherUserInfoActivity(activity, bean.initiator_user_id)
                 }
                 R.id.concern_status -> {
                     // "0" means not followed, and any other value triggers unfollow.
@@ -192,10 +191,10 @@ class DynamicFragment : BaseMvpFragment<DynamicV, DynamicP>(), DynamicV, FollowU
             else -> {
                 when (bean.article_type) {
                     "1" -> {
-                        RouteUtil.toTangShowActivity(activity as Activity?, bean.article_id, 0)
+                        RouteUtil.toTangShowActivity(activity, bean.article_id, 0)
                     }
                     "2" -> {
-                        RouteUtil.toTangShowActivity(activity as Activity?, bean.article_id, 1)
+                        RouteUtil.toTangShowActivity(activity, bean.article_id, 1)
                     }
                     else -> {
                     }

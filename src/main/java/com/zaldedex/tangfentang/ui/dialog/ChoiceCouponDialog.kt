@@ -46,8 +46,8 @@ class ChoiceCouponDialog(
                         // chosen. A non-negative value must be within the list or the lookup
                         // throws.
                         if (selectedPos >= 0) {//原来已有选中的
-                            val bean1 = adapter.data[selectedPos] as CouponBean
-                            bean1.isChecked = false
+                            val selectedBean = adapter.data[selectedPos] as CouponBean
+                            selectedBean.isChecked = false
                         }
                         bean.isChecked = true
                         selectedPos = position

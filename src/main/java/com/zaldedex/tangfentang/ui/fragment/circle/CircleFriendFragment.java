@@ -286,11 +286,11 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap createabcBitmap = BitmapUtil.Companion.viewToBitmap(getActivity(), ll_pop_view, 1);
+                        Bitmap popViewBitmap = BitmapUtil.Companion.viewToBitmap(getActivity(), ll_pop_view, 1);
                         // The name starts at the last '/' and includes it; for ".../a/b.jpg" it is
                         // "/b.jpg".
                         String cutName = imgUrl.substring(imgUrl.lastIndexOf("/"), imgUrl.length());
-                        File imgFile = LocalFileUtil.Companion.bitmapSaveFile(createabcBitmap, FilePathConfig.Companion.getImagePath(), cutName);
+                        File imgFile = LocalFileUtil.Companion.bitmapSaveFile(popViewBitmap, FilePathConfig.Companion.getImagePath(), cutName);
 
                         // Makes the saved file visible outside the app.
                         LocalFileUtil.Companion.sendFileToPublic(getContext(), imgFile);

@@ -96,11 +96,11 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
         TODO("Not yet implemented")
     }
 
-    override fun getArticleData(jsonObject: CircleFriendRep?) {
+    override fun getArticleData(circleFriendRep: CircleFriendRep?) {
         pullRefreshLayout.finishRefresh()
         // A null or empty result ends paging. The empty view appears only when the first page is
         // empty, so earlier items stay visible.
-        if (jsonObject?.articleData == null || jsonObject.articleData.size == 0) {
+        if (circleFriendRep?.articleData == null || circleFriendRep.articleData.size == 0) {
             promotePosterAdapter.loadMoreEnd()
             if (page == 1) {
                 showEmptyView(recyclerView, true)
@@ -110,13 +110,13 @@ class PromotePosterFragment (): BaseMvpFragment<CircleFriendView?, CircleFriendP
         removeErrorView(recyclerView)
         // Page 1 replaces the adapter data; later pages append to it.
         if (page == 1) {
-            promotePosterAdapter.setNewData(jsonObject.articleData)
+            promotePosterAdapter.setNewData(circleFriendRep.articleData)
         } else {
-            promotePosterAdapter.addData(jsonObject.articleData)
+            promotePosterAdapter.addData(circleFriendRep.articleData)
         }
         // Assumes 10 items per page. With articleCount 25: page 2 gives 20 < 25, so page becomes 3
         // and more can load. Page 3 gives 30 >= 25, so paging ends.
-        if (page * 10 < jsonObject.articleCount) {
+        if (page * 10 < circleFriendRep.articleCount) {
             page++
             promotePosterAdapter.loadMoreComplete()
         } else {

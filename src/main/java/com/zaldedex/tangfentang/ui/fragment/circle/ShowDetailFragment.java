@@ -230,11 +230,11 @@ public class ShowDetailFragment extends BaseMvpFragment<ShowDetailView, ShowDeta
             window.getAttributes();
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
-        String address = "";
+        String headImage = "";
         if (showDetailRep != null) {
-            address = showDetailRep.getHead_image();
+            headImage = showDetailRep.getHead_image();
         }
-        inputDialog.setData(address, "");
+        inputDialog.setData(headImage, "");
         inputDialog.show();
     }
 

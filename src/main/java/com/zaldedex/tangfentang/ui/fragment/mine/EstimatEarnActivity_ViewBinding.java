@@ -11,7 +11,7 @@ import com.zaldedex.tangfentang.R;
 public final class EstimatEarnActivity_ViewBinding implements Unbinder {
   private EstimatEarnActivity target;
 
-  private View ivTitleBackView;
+  private View ivFinishView;
 
   /**
    * For an Activity, binds against the window's decor view, so the content view must already be
@@ -26,7 +26,7 @@ public final class EstimatEarnActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onBack'");
-    ivTitleBackView = view;
+    ivFinishView = view;
     // Debounced, so repeated taps on back call onBack only once until the click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class EstimatEarnActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    ivTitleBackView.setOnClickListener(null);
-    ivTitleBackView = null;
+    ivFinishView.setOnClickListener(null);
+    ivFinishView = null;
   }
 }

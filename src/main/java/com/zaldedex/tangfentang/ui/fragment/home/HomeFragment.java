@@ -165,14 +165,14 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
                 // call start the hide animation.
                 if (isShow) {
                     isShow = false;
-                    showGoodsDetail(false);
+                    showShoppingCart(false);
                 }
             }
 
             @Override
             public void onScrollStop() {
                 isShow = true;
-                showGoodsDetail(true);
+                showShoppingCart(true);
             }
         });
 
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
      * example, width 150 px plus 30 px moves it 180 px. Both animations start from fixed values,
      * so starting one while the other runs makes the button jump.
      */
-    private void showGoodsDetail(boolean isShow) {
+    private void showShoppingCart(boolean isShow) {
 
         int transX = (int) (rl_shopping_cart.getWidth() + getResources().getDimension(R.dimen.dp_10));
         ObjectAnimator objectAnimator;

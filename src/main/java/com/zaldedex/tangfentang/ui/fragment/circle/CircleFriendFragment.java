@@ -129,7 +129,7 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // The second argument 1 is the method id that onError checks for list failures.
+                // The second argument 1 is the article type; the poster tab asks for type 2.
                 getPresenter().getCircleFriend("" + page, 1);
             }
         });

@@ -129,7 +129,7 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                // The second argument 1 is the method id that onError checks for list failures.
+                // The second argument 1 is the article type; the poster tab asks for type 2.
                 getPresenter().getCircleFriend("" + page, 1);
             }
         });
@@ -200,7 +200,7 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
         super.onError(method, code, msg);
         // Method 1 is the list request. The error view replaces the list only when the first page
         // fails; a failed later page just marks load-more as failed.
-        if (method == 1) {
+        if (method == CircleFriendPresenter.HOME_DATA_CODE) {
             refreshLayout.finishRefresh();
             circleFriendAdapter.loadMoreFail();
             if (page == 1) {
@@ -286,11 +286,11 @@ public class CircleFriendFragment extends BaseMvpFragment<CircleFriendView, Circ
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap createabcBitmap = BitmapUtil.Companion.viewToBitmap(getActivity(), ll_pop_view, 1);
+                        Bitmap popViewBitmap = BitmapUtil.Companion.viewToBitmap(getActivity(), ll_pop_view, 1);
                         // The name starts at the last '/' and includes it; for ".../a/b.jpg" it is
                         // "/b.jpg".
                         String cutName = imgUrl.substring(imgUrl.lastIndexOf("/"), imgUrl.length());
-                        File imgFile = LocalFileUtil.Companion.bitmapSaveFile(createabcBitmap, FilePathConfig.Companion.getImagePath(), cutName);
+                        File imgFile = LocalFileUtil.Companion.bitmapSaveFile(popViewBitmap, FilePathConfig.Companion.getImagePath(), cutName);
 
                         // Makes the saved file visible outside the app.
                         LocalFileUtil.Companion.sendFileToPublic(getContext(), imgFile);

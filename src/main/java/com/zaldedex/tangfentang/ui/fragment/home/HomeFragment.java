@@ -165,14 +165,14 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
                 // call start the hide animation.
                 if (isShow) {
                     isShow = false;
-                    showGoodsDetail(false);
+                    showShoppingCart(false);
                 }
             }
 
             @Override
             public void onScrollStop() {
                 isShow = true;
-                showGoodsDetail(true);
+                showShoppingCart(true);
             }
         });
 
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
      * example, width 150 px plus 30 px moves it 180 px. Both animations start from fixed values,
      * so starting one while the other runs makes the button jump.
      */
-    private void showGoodsDetail(boolean isShow) {
+    private void showShoppingCart(boolean isShow) {
 
         int transX = (int) (rl_shopping_cart.getWidth() + getResources().getDimension(R.dimen.dp_10));
         ObjectAnimator objectAnimator;
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseMvpFragment<HomePageView, HomePagePresente
         refreshLayout.finishRefresh();
         // Only state 1 swaps the page for the error view. In other states the refresh spinner just
         // stops and the shown data stays.
-        if (currentState == 1) {
+        if (currentState == HomePagePresenter.HOME_DATA_CODE) {
             // A failed goods page lets load-more be tried again.
             homeGoodsListAdapter.loadMoreFail();
             showNetErrorView(scrollView);

@@ -149,7 +149,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
         super.onError(what, errorCode, message);
         // Only what == 1 resets refresh and load-more. The network error view appears only when
         // the first page failed.
-        if (what == 1) {
+        if (what == FansPresenter.FANS_LIST_CODE) {
             refreshLayout.finishRefresh();
             fansAdapter.loadMoreFail();
             if (page == 1) {
@@ -163,7 +163,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
         ToastUtils.showShort(baseBean.getMsg());
         // currentPos must still refer to the tapped row. If the list was reloaded since, it may
         // point elsewhere or out of range.
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("1");
         fansAdapter.notifyItemChanged(currentPos);
     }
@@ -171,7 +171,7 @@ public class FansFragment extends BaseMvpFragment<FansView, FansPresenter> imple
     @Override
     public void cancelFollowUserSuccess(BaseBean baseBean) {
         ToastUtils.showShort(baseBean.getMsg());
-        FansInfoBean model = (FansInfoBean) fansAdapter.getData().get(currentPos);
+        FansInfoBean model = fansAdapter.getData().get(currentPos);
         model.setStatus("0");
         fansAdapter.notifyItemChanged(currentPos);
     }

@@ -359,19 +359,18 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
                 }
                 break;
             case R.id.ll_pull_new_money:
-                // The last argument 11 equals TO_EARN_REQUEST_CODE (0x0B), so the result comes
-                // back to onActivityResult here. The third argument picks the earning type, 1 to
-                // 4.
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 1, 11);
+                // The request code brings the result back to onActivityResult here. The third
+                // argument picks the earning type, 1 to 4.
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 1, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_buy_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 2, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 2, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_promote_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 3, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 3, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.ll_subsidy_money:
-                RouteUtil.toEarningInfoListActivity(getActivity(), this, 4, 11);
+                RouteUtil.toEarningInfoListActivity(getActivity(), this, 4, TO_EARN_REQUEST_CODE);
                 break;
             case R.id.rl_promote_order:
                 RouteUtil.toPromoteOrderActivity(getActivity(), 1, "");
@@ -387,10 +386,9 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         }
     }
 
-    @OnClick({2131297401, R.id.cl_order_complet, R.id.cl_wait_get, R.id.cl_wait_send, R.id.cl_order_refund})
+    @OnClick({R.id.tv_all_order, R.id.cl_order_complet, R.id.cl_wait_get, R.id.cl_wait_send, R.id.cl_order_refund})
     public void goOrders(View view) {
-        // Any clicked view not matched below, including the one bound by numeric id, opens the
-        // order list at tab 0.
+        // Any clicked view not matched below, including tv_all_order, opens the order list at tab 0.
         int tabIndex=0;
         switch (view.getId()){
             case R.id.cl_wait_send:

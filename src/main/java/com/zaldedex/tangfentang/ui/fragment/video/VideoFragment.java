@@ -53,8 +53,7 @@ public class VideoFragment extends BaseMvpFragment<VideoListView, VideoListPrese
 
     @Override
     protected View initLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_video_view, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_video_view, null);
     }
 
     @Override
@@ -100,7 +99,7 @@ public class VideoFragment extends BaseMvpFragment<VideoListView, VideoListPrese
         alivcVideoPlayView.loadFailure();
         // The full error view appears only for code 1 on the first page. Failures on later pages
         // rely on loadFailure above.
-        if (code == 1 && mCurrentPage == 1) {
+        if (code == VideoListPresenter.HOME_DATA_CODE && mCurrentPage == 1) {
             showNetErrorView(alivcVideoPlayView);
         }
     }

@@ -183,7 +183,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,GoodsDe
         super.onError(requestId, code, msg);
         // Only request id 1 swaps the scroll content for the error view. onNetErrorRefresh then
         // reloads the same goodsId.
-        if (requestId == 1){
+        if (requestId == GoodsDetailPresenter.HOME_DATA_CODE){
             showNetErrorView(scrollView);
         }
     }

@@ -315,7 +315,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         // matter; a reply left over from an earlier publish does not count.
         isVideoUploadAuthRequestSuccess = false;
         isImageUploadAuthRequestSuccess = false;
-        getPresenter().createUploadImage(1);
+        getPresenter().createUploadImage(MainPresenter.CREATE_AUTH_CODE);
         getPresenter().createUploadVideo(mComposeFileName, mVideoDesc);
 
     }
@@ -333,7 +333,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             public void onImageAuthInfoExpired() {
                 // Code 2 makes getImgAuth refresh the running upload instead of starting a new
                 // one.
-                getPresenter().createUploadImage(2);
+                getPresenter().createUploadImage(MainPresenter.REFRESH_AUTH_CODE);
             }
 
             @Override
@@ -394,7 +394,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         isImageUploadAuthRequestSuccess = true;
         // Any code other than 1 is treated as a refresh and needs mAlivcVideoPublishView to exist
         // already.
-        if (requestCode == 1) {
+        if (requestCode == MainPresenter.CREATE_AUTH_CODE) {
             //上传
             startUpload();
         } else {
@@ -411,7 +411,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         }
         mVideoUploadAuthInfo = littleVideoUploadAuthInfo;
         isVideoUploadAuthRequestSuccess = true;
-        if (requestCode == 1) {
+        if (requestCode == MainPresenter.CREATE_AUTH_CODE) {
             startUpload();
         } else {
             mAlivcVideoPublishView.refreshVideoAuth(mVideoUploadAuthInfo.getUploadAddress(), mVideoUploadAuthInfo.getUploadAuth());

@@ -56,7 +56,7 @@ class MyMemberActivity : BaseMvpActivity<MyMemberView, MyMemberPresenter>(), MyM
         super.onError(tag, errCode, errMsg)
         // Only tag 1 errors swap the section for the network-error view; other tags get just the
         // base handling.
-        if (tag==1){
+        if (tag==MyMemberPresenter.HOME_LIST_CODE){
             showNetErrorView(ll_update_layout)
             tv_update.visibility = View.GONE
         }

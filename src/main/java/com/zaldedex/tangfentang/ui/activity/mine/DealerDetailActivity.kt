@@ -103,7 +103,7 @@ class DealerDetailActivity:BaseMvpActivity<DealerDetailV, DealerDetailP>(),Deale
             R.id.tv_to_cash->{
                 // When isBank() is 1, the next screen opens in withdrawal mode with the bound
                 // card. Otherwise it opens the identification form.
-                RouteUtil.toBindCardWithActivity(this,1,dealerRep?.isBank == 1,2,1)
+                RouteUtil.toBindCardWithActivity(this,1,dealerRep?.isBank == 1,2,TO_CASH_REQUEST_CODE)
             }
             R.id.rl_order_total_money->{
                 RouteUtil.toPromoteOrderActivity(this,3,dealerRep?.operate_city)

@@ -95,7 +95,7 @@ class MyTeamListActivity : BaseMvpActivity<MyTeamListView, MyTeamListPresenter>(
         super.onError(tag, errCode, errMsg)
         // Only tag 1 errors reset the refresh and load-more states. The network error view
         // replaces the list only when the first page failed.
-        if (tag == 1) {
+        if (tag == MyTeamListPresenter.HOME_LIST_CODE) {
             pullRefreshLayout.finishRefresh()
             myTeamAdapter.loadMoreFail()
             if (page == 1) {

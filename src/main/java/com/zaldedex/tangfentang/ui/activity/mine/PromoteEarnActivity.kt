@@ -99,7 +99,7 @@ class PromoteEarnActivity : BaseMvpActivity<PullNewAwardView, PullNewAwardPresen
         super.onError(tag, errCode, errMsg)
         // Only tag 1 errors reset the list states. The network error view appears only if the
         // first page failed.
-        if (tag == 1) {
+        if (tag == PullNewAwardPresenter.HOME_LIST_CODE) {
             pullRefreshLayout.finishRefresh()
             promoteEarnAdapter.loadMoreFail()
             if (page == 1) {

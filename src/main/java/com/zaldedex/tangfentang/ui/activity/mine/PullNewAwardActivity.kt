@@ -103,7 +103,7 @@ class PullNewAwardActivity : BaseMvpActivity<PullNewAwardView, PullNewAwardPrese
         super.onError(tag, errCode, errMsg)
         // Only errors tagged 1 reset the refresh and load-more state; others get just the base
         // handling.
-        if (tag == 1) {
+        if (tag == PullNewAwardPresenter.HOME_LIST_CODE) {
             pullRefreshLayout.finishRefresh()
             pullNewAwardAdapter.loadMoreFail()
             if (page == 1) {

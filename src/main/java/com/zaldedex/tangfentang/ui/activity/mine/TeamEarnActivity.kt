@@ -97,7 +97,7 @@ class TeamEarnActivity : BaseMvpActivity<PullNewAwardView, PullNewAwardPresenter
         super.onError(tag, errCode, errMsg)
         // Only tag 1 resets refresh and load-more. The network error view replaces the list only
         // on page 1.
-        if (tag == 1) {
+        if (tag == PullNewAwardPresenter.HOME_LIST_CODE) {
             pullRefreshLayout.finishRefresh()
             teamEranAdapter.loadMoreFail()
             if (page == 1) {

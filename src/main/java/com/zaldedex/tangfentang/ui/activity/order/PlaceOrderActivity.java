@@ -149,7 +149,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderView, PlaceOrd
             case R.id.rl_add_address:
             case R.id.cl_address_layout:
                 StatisticsUtil.Companion.onEvent(getContext(), StatisticsUtil.Companion.getSUBMITORDER_SELECTADDRESS(), null);
-                RouteUtil.toAddressListActivity(this, REQUEST_TO_ADDRESS_LIST_CODE, 1);
+                RouteUtil.toAddressListActivity(this, 1, REQUEST_TO_ADDRESS_LIST_CODE);
                 break;
             case R.id.rl_coupon:
                 showCouponDialog();
@@ -257,7 +257,7 @@ public class PlaceOrderActivity extends BaseMvpActivity<PlaceOrderView, PlaceOrd
         super.onError(errorType, errorCode, msg);
         // errorType 1 resets to the add-address state. mAddressId stays empty, so buying is
         // refused until an address is picked.
-        if (errorType == 1)
+        if (errorType == PlaceOrderPresenter.DEFAULT_ADDR_TAG)
             setAddrData(null);
     }
 

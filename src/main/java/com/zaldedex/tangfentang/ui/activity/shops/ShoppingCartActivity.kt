@@ -165,7 +165,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         // A failed delete forgets its rows, so the next delete sends only its own.
         if (tag == 2) delGoodsMap.clear()
         // Tag 1 is handled here as a failed list load. Other tags get only the base handling.
-        if (tag == 1) {
+        if (tag == CartGoodsP.LIST_CODE) {
             refreshLayout.finishRefresh()
             shoppingCartAdapter.loadMoreFail()
             if (page == 1) {

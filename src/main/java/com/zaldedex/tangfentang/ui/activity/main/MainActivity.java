@@ -223,8 +223,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
     private void toJump(NoticeBean bean) {
         //1视频--非文章   2视频--文章  3商品
-        int link_type = bean.getLink_type();
-        switch (link_type) {
+        switch (bean.getLink_type()) {
             case 1:
                 // Link type 1 with article_type "3" opens nothing. Any link_type other than 1, 2
                 // or 3 also does nothing.

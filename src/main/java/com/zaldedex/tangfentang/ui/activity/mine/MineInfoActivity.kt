@@ -187,7 +187,7 @@ class MineInfoActivity : BaseMvpActivity<MineInfoV, MineInfoP>(), MineInfoV {
         EasyPhotos.createAlbum(
             this,
             true,
-            GlideEngine.getInstance() as GlideEngine
+            GlideEngine.getInstance()
         ) //参数说明：上下文，是否显示相机按钮，图片加载引擎
             .setFileProviderAuthority("com.zaldedex.tangfentang.fileprovider") //参数说明：在AndroidManifest中声明的FileProvider的authorities
             .setCount(1) //参数说明：最大可选择图片数量
@@ -276,7 +276,7 @@ class MineInfoActivity : BaseMvpActivity<MineInfoV, MineInfoP>(), MineInfoV {
                 /**
                  * 添加省份数据
                  */
-                options1Items =  jsonBean as MutableList<JsonBean>
+                options1Items =  jsonBean
 
                 // The range includes size but breaks on it, so each province is visited exactly
                 // once. An empty list adds nothing.

@@ -40,7 +40,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
                 currentAmount = amount
                 // The cart row keeps its old num until the server confirms. A failed edit leaves
                 // the row and the total unchanged.
-                presenter.editCartNum((shoppingCartAdapter.data[position] as CartGoodsBean).cart_id, amount)
+                presenter.editCartNum(shoppingCartAdapter.data[position].cart_id, amount)
             }
         }
     var currentPos = -1
@@ -136,7 +136,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
     }
 
     override fun editCartNumSuccess(rep: BaseBean<Any>) {
-        val item = shoppingCartAdapter.data[currentPos] as CartGoodsBean
+        val item = shoppingCartAdapter.data[currentPos]
         item.num = currentAmount
         shoppingCartAdapter.notifyItemChanged(currentPos)
         compleTotalPrice()
@@ -239,11 +239,11 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         var i = 0
         val size = shoppingCartAdapter.data.size
         while (size > i) {
-            if ((shoppingCartAdapter.data[i] as CartGoodsBean).status == 1) {
-                (shoppingCartAdapter.data[i] as CartGoodsBean).isChecked = isSelectAll
+            if (shoppingCartAdapter.data[i].status == 1) {
+                shoppingCartAdapter.data[i].isChecked = isSelectAll
                 if (isSelectAll) {
-                    selectGoodsMap[(shoppingCartAdapter.data[i] as CartGoodsBean).cart_id] =
-                        shoppingCartAdapter.data[i] as CartGoodsBean
+                    selectGoodsMap[shoppingCartAdapter.data[i].cart_id] =
+                        shoppingCartAdapter.data[i]
                 }
             }
             i++

@@ -48,8 +48,8 @@ class MyMemberActivity : BaseMvpActivity<MyMemberView, MyMemberPresenter>(), MyM
         memberAdapter?.setNewData(myMemberVipRep?.vipInfo?.now_earnings)
         // Elvis binds tighter than ==, so this reads (to_upgrade ?: 0) == 1; a missing task or
         // flag counts as not upgradable and greys the button.
-        val isHad = myMemberVipRep?.task?.to_upgrade?:0 ==1
-        tv_update.setBackgroundColor(ContextCompat.getColor(this,if(isHad)R.color.color_EFD6A8 else R.color.common_gray))
+        val canUpgrade = myMemberVipRep?.task?.to_upgrade?:0 ==1
+        tv_update.setBackgroundColor(ContextCompat.getColor(this,if(canUpgrade)R.color.color_EFD6A8 else R.color.common_gray))
     }
 
     override fun onError(tag: Int, errCode: Int, errMsg: String?) {

@@ -89,11 +89,11 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressView, AddAddre
     }
 
     private void showAreaPicker() {
-        List<String> names1 = new ArrayList<>();
-        List<List<String>> names2 = new ArrayList<>();
-        List<List<List<String>>> names3 = new ArrayList<>();
+        List<String> provinceNames = new ArrayList<>();
+        List<List<String>> cityNames = new ArrayList<>();
+        List<List<List<String>>> countyNames = new ArrayList<>();
         for (ProvinceBean province : provinces) {
-            names1.add(province.getName());
+            provinceNames.add(province.getName());
             List<String> cities = new ArrayList<>();
             List<List<String>> areas = new ArrayList<>();
             for (ProvinceBean.CityBean city : province.getCity()) {
@@ -102,15 +102,15 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressView, AddAddre
                 for (ProvinceBean.AreaBean area : city.getArea()) counties.add(area.getName());
                 areas.add(counties);
             }
-            names2.add(cities);
-            names3.add(areas);
+            cityNames.add(cities);
+            countyNames.add(areas);
         }
         OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> {
             ProvinceBean.CityBean city = provinces.get(o1).getCity().get(o2);
             countyId = city.getArea().get(o3).getId();
-            tv_area.setText(names1.get(o1) + " " + city.getName() + " " + city.getArea().get(o3).getName());
+            tv_area.setText(provinceNames.get(o1) + " " + city.getName() + " " + city.getArea().get(o3).getName());
         }).setTitleText("选择地区").build();
-        picker.setPicker(names1, names2, names3);
+        picker.setPicker(provinceNames, cityNames, countyNames);
         picker.show();
     }
 

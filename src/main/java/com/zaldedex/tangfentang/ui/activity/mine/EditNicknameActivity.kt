@@ -65,7 +65,7 @@ class EditNicknameActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>(
             return
         }
 
-        if (!checkPassengerNameValid(nickName)) {
+        if (!checkNicknameValid(nickName)) {
             ToastUtils.showShort("昵称格式不正确")
             return
         }
@@ -94,14 +94,14 @@ class EditNicknameActivity : BaseMvpActivity<BaseView, BasePresenter<BaseView>>(
     /**
      * 姓名校验
      */
-    private fun checkPassengerNameValid(passengerName: String?): Boolean {
+    private fun checkNicknameValid(nickName: String?): Boolean {
         //不允许使用“@”，但允许使用“_”，“-”
         val regEx = "^(?!\\s*$)[-_0-9a-zA-Z\\u4e00-\\u9fa5\\s]{2,20}$"
         // Accepts 2 to 20 characters drawn from letters, digits, '-', '_', CJK ideographs
         // U+4E00–U+9FA5 and whitespace, not all of them whitespace. "ab" passes; "a@b", "a*b",
         // "   " and single characters fail.
         val p = Pattern.compile(regEx)
-        val m = p.matcher(passengerName)
+        val m = p.matcher(nickName)
         return m.matches()
     }
 

@@ -216,7 +216,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         R.id.tv_submit,
         R.id.tv_title_right
     )
-    fun Click(view: View) {
+    fun onClick(view: View) {
         when (view.id) {
             R.id.iv_title_back -> finish()
             R.id.ll_select_all -> selectAll()

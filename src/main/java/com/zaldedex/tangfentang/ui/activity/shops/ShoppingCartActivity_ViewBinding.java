@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.zaldedex.tangfentang.R;
 
 /**
- * Sends ShoppingCartActivity's back, select-all, submit and edit clicks to target.Click.
+ * Sends ShoppingCartActivity's back, select-all, submit and edit clicks to target.onClick.
  */
 public class ShoppingCartActivity_ViewBinding implements Unbinder {
   private ShoppingCartActivity target;
@@ -30,36 +30,36 @@ public class ShoppingCartActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Click(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_select_all, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.ll_select_all, "method 'onClick'");
     viewLlSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Click(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
     viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Click(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
     viewTvTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Click(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -24,19 +24,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * These fields keep each clickable view so unbind() can detach its listener. The two title views
    * are kept only here and are never assigned to the target.
    */
-  private View view7f0904eb;
+  private View viewTvLogin;
 
-  private View view7f0904d0;
+  private View viewTvForgetPsd;
 
-  private View view7f09022a;
+  private View viewIvClearPhone;
 
-  private View view7f090282;
+  private View viewIvPsdShow;
 
-  private View view7f09013c;
+  private View viewClWechatLogin;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f090571;
+  private View viewTvTitleRight;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Views are looked up from the window's decor view, so this must run after the activity's
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view7f0904eb = view;
+    viewTvLogin = view;
     // The debouncing listener drops clicks that arrive while an earlier debounced click is still
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_psd, "field 'tvForgetPsd' and method 'onClick'");
     target.tvForgetPsd = Utils.castView(view, R.id.tv_forget_psd, "field 'tvForgetPsd'", TextView.class);
-    view7f0904d0 = view;
+    viewTvForgetPsd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_phone, "field 'ivClearPhone' and method 'onClick'");
     target.ivClearPhone = Utils.castView(view, R.id.iv_clear_phone, "field 'ivClearPhone'", ImageView.class);
-    view7f09022a = view;
+    viewIvClearPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,7 +83,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_psd_show, "field 'iv_psd_show' and method 'onClick'");
     target.iv_psd_show = Utils.castView(view, R.id.iv_psd_show, "field 'iv_psd_show'", ImageView.class);
-    view7f090282 = view;
+    viewIvPsdShow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_wechat_login, "field 'wechatLogin' and method 'onClick'");
     target.wechatLogin = Utils.castView(view, R.id.cl_wechat_login, "field 'wechatLogin'", ConstraintLayout.class);
-    view7f09013c = view;
+    viewClWechatLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The back and right title views bind only the click handler, with no field on the target.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
-    view7f090571 = view;
+    viewTvTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -136,19 +136,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop holding the anonymous listeners, which reference the
     // activity.
-    view7f0904eb.setOnClickListener(null);
-    view7f0904eb = null;
-    view7f0904d0.setOnClickListener(null);
-    view7f0904d0 = null;
-    view7f09022a.setOnClickListener(null);
-    view7f09022a = null;
-    view7f090282.setOnClickListener(null);
-    view7f090282 = null;
-    view7f09013c.setOnClickListener(null);
-    view7f09013c = null;
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f090571.setOnClickListener(null);
-    view7f090571 = null;
+    viewTvLogin.setOnClickListener(null);
+    viewTvLogin = null;
+    viewTvForgetPsd.setOnClickListener(null);
+    viewTvForgetPsd = null;
+    viewIvClearPhone.setOnClickListener(null);
+    viewIvClearPhone = null;
+    viewIvPsdShow.setOnClickListener(null);
+    viewIvPsdShow = null;
+    viewClWechatLogin.setOnClickListener(null);
+    viewClWechatLogin = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewTvTitleRight.setOnClickListener(null);
+    viewTvTitleRight = null;
   }
 }

@@ -15,9 +15,9 @@ import com.zaldedex.tangfentang.R;
 public class CashRecordActivity_ViewBinding implements Unbinder {
   private CashRecordActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f09029c;
+  private View viewIvTitleRight;
 
   public CashRecordActivity_ViewBinding(CashRecordActivity target) {
     // Looks up views in the whole window, so the ids may sit anywhere in the activity layout.
@@ -34,7 +34,7 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, com.zaldedex.commonlib.R.id.refreshLayout, "field 'refreshLayout'", BasePullRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, com.zaldedex.commonlib.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onBack'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     // Debounced: a click arriving before the previous one has been handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_title_right, "method 'onTip'");
-    view7f09029c = view;
+    viewIvTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,9 +63,9 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.recyclerView = null;
 
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f09029c.setOnClickListener(null);
-    view7f09029c = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewIvTitleRight.setOnClickListener(null);
+    viewIvTitleRight = null;
   }
 }

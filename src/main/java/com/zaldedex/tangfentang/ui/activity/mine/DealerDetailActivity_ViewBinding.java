@@ -15,17 +15,17 @@ import com.zaldedex.tangfentang.R;
 public final class DealerDetailActivity_ViewBinding implements Unbinder {
   private DealerDetailActivity target;
 
-  private View view7f090572;
+  private View viewTvToCash;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f0903ac;
+  private View viewRlPromoteOrder;
 
-  private View view7f0903a8;
+  private View viewRlOrderTotalMoney;
 
-  private View view7f09012e;
+  private View viewClProfit;
 
-  private View view7f09048c;
+  private View viewTvCashRecord;
 
   public DealerDetailActivity_ViewBinding(DealerDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_to_cash, "method 'onClick'");
-    view7f090572 = view;
+    viewTvToCash = view;
     // Debounced, so a quick double tap on a row fires onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_promote_order, "method 'onClick'");
-    view7f0903ac = view;
+    viewRlPromoteOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_order_total_money, "method 'onClick'");
-    view7f0903a8 = view;
+    viewRlOrderTotalMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_profit, "method 'onClick'");
-    view7f09012e = view;
+    viewClProfit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cash_record, "method 'onClick'");
-    view7f09048c = view;
+    viewTvCashRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,17 +99,17 @@ public final class DealerDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that hold the activity, so it can be
     // collected.
-    view7f090572.setOnClickListener(null);
-    view7f090572 = null;
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f0903ac.setOnClickListener(null);
-    view7f0903ac = null;
-    view7f0903a8.setOnClickListener(null);
-    view7f0903a8 = null;
-    view7f09012e.setOnClickListener(null);
-    view7f09012e = null;
-    view7f09048c.setOnClickListener(null);
-    view7f09048c = null;
+    viewTvToCash.setOnClickListener(null);
+    viewTvToCash = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewRlPromoteOrder.setOnClickListener(null);
+    viewRlPromoteOrder = null;
+    viewRlOrderTotalMoney.setOnClickListener(null);
+    viewRlOrderTotalMoney = null;
+    viewClProfit.setOnClickListener(null);
+    viewClProfit = null;
+    viewTvCashRecord.setOnClickListener(null);
+    viewTvCashRecord = null;
   }
 }

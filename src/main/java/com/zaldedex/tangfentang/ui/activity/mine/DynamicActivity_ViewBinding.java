@@ -14,7 +14,7 @@ import com.zaldedex.tangfentang.R;
 public class DynamicActivity_ViewBinding implements Unbinder {
   private DynamicActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
   public DynamicActivity_ViewBinding(DynamicActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class DynamicActivity_ViewBinding implements Unbinder {
     // The ViewPager id belongs to the common library's R, not this app's.
     target.viewPager = Utils.findRequiredViewAsType(source, com.zaldedex.commonlib.R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'back'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class DynamicActivity_ViewBinding implements Unbinder {
     target.scrollIndicatorView = null;
     target.viewPager = null;
 
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

@@ -14,7 +14,7 @@ import com.zaldedex.tangfentang.R;
 public final class EarningInfoListActivity_ViewBinding implements Unbinder {
   private EarningInfoListActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
   public EarningInfoListActivity_ViewBinding(EarningInfoListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public final class EarningInfoListActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onBack'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     // Debounced, so repeated fast taps call onBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public final class EarningInfoListActivity_ViewBinding implements Unbinder {
     // Clearing target first makes a second unbind throw.
     this.target = null;
 
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

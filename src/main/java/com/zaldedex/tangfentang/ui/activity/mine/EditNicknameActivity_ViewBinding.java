@@ -11,9 +11,9 @@ import com.zaldedex.tangfentang.R;
 public final class EditNicknameActivity_ViewBinding implements Unbinder {
   private EditNicknameActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f090571;
+  private View viewTvTitleRight;
 
   public EditNicknameActivity_ViewBinding(EditNicknameActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public final class EditNicknameActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,7 +38,7 @@ public final class EditNicknameActivity_ViewBinding implements Unbinder {
     // A missing tv_title_right in the layout makes binding throw, rather than just leaving this
     // action inert.
     view = Utils.findRequiredView(source, R.id.tv_title_right, "method 'onClick'");
-    view7f090571 = view;
+    viewTvTitleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,9 +54,9 @@ public final class EditNicknameActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Detaching listeners releases the activity they capture.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f090571.setOnClickListener(null);
-    view7f090571 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewTvTitleRight.setOnClickListener(null);
+    viewTvTitleRight = null;
   }
 }

@@ -15,15 +15,15 @@ import com.zaldedex.tangfentang.R;
 public final class MineInfoActivity_ViewBinding implements Unbinder {
   private MineInfoActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f0903bf;
+  private View viewRvHead;
 
-  private View view7f090397;
+  private View viewRlNickname;
 
-  private View view7f090396;
+  private View viewRlBirthday;
 
-  private View view7f09039a;
+  private View viewRlSex;
 
   public MineInfoActivity_ViewBinding(MineInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
     View view;
     // All five ids are required; binding throws if any is absent from the layout.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     // Debounced clicks: a tap on a second row at the same moment as the first is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_head, "method 'onClick'");
-    view7f0903bf = view;
+    viewRvHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlNickname, "method 'onClick'");
-    view7f090397 = view;
+    viewRlNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlBirthday, "method 'onClick'");
-    view7f090396 = view;
+    viewRlBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlSex, "method 'onClick'");
-    view7f09039a = view;
+    viewRlSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,15 +85,15 @@ public final class MineInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Each listener holds the activity, so each must be removed.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f0903bf.setOnClickListener(null);
-    view7f0903bf = null;
-    view7f090397.setOnClickListener(null);
-    view7f090397 = null;
-    view7f090396.setOnClickListener(null);
-    view7f090396 = null;
-    view7f09039a.setOnClickListener(null);
-    view7f09039a = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewRvHead.setOnClickListener(null);
+    viewRvHead = null;
+    viewRlNickname.setOnClickListener(null);
+    viewRlNickname = null;
+    viewRlBirthday.setOnClickListener(null);
+    viewRlBirthday = null;
+    viewRlSex.setOnClickListener(null);
+    viewRlSex = null;
   }
 }

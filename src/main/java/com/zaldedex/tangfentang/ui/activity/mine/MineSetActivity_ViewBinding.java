@@ -15,19 +15,19 @@ import com.zaldedex.tangfentang.R;
 public final class MineSetActivity_ViewBinding implements Unbinder {
   private MineSetActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f0903be;
+  private View viewRvClearCache;
 
-  private View view7f0903bc;
+  private View viewRvAboutUs;
 
-  private View view7f0903c7;
+  private View viewRvSuggestions;
 
-  private View view7f0903ab;
+  private View viewRlPrivateLayout;
 
-  private View view7f09039c;
+  private View viewRlAddressLayout;
 
-  private View view7f0904ed;
+  private View viewTvLoginOut;
 
   public MineSetActivity_ViewBinding(MineSetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
     // Every lookup uses findRequiredView, so all seven ids must exist in the layout or the
     // activity fails to bind.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'back'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_clear_cache, "method 'clearCache'");
-    view7f0903be = view;
+    viewRvClearCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_about_us, "method 'aboutUs'");
-    view7f0903bc = view;
+    viewRvAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rv_suggestions, "method 'suggestion'");
-    view7f0903c7 = view;
+    viewRvSuggestions = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_private_layout, "method 'protocol'");
-    view7f0903ab = view;
+    viewRlPrivateLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_address_layout, "method 'addressMgr'");
-    view7f09039c = view;
+    viewRlAddressLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
     });
     // Debounced like the others, so a double tap calls logout once.
     view = Utils.findRequiredView(source, R.id.tv_login_out, "method 'logout'");
-    view7f0904ed = view;
+    viewTvLoginOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,19 +107,19 @@ public final class MineSetActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity; leaving one set would keep the activity reachable from
     // that view.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f0903be.setOnClickListener(null);
-    view7f0903be = null;
-    view7f0903bc.setOnClickListener(null);
-    view7f0903bc = null;
-    view7f0903c7.setOnClickListener(null);
-    view7f0903c7 = null;
-    view7f0903ab.setOnClickListener(null);
-    view7f0903ab = null;
-    view7f09039c.setOnClickListener(null);
-    view7f09039c = null;
-    view7f0904ed.setOnClickListener(null);
-    view7f0904ed = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewRvClearCache.setOnClickListener(null);
+    viewRvClearCache = null;
+    viewRvAboutUs.setOnClickListener(null);
+    viewRvAboutUs = null;
+    viewRvSuggestions.setOnClickListener(null);
+    viewRvSuggestions = null;
+    viewRlPrivateLayout.setOnClickListener(null);
+    viewRlPrivateLayout = null;
+    viewRlAddressLayout.setOnClickListener(null);
+    viewRlAddressLayout = null;
+    viewTvLoginOut.setOnClickListener(null);
+    viewTvLoginOut = null;
   }
 }

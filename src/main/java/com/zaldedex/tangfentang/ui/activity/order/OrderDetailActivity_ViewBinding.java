@@ -20,11 +20,11 @@ import com.zaldedex.tangfentang.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
-  private View view7f09051a;
+  private View viewTvOrderSeeLog;
 
-  private View view7f090507;
+  private View viewTvOrderConfirmTake;
 
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     // With no root given, views are looked up in the activity's decor view.
@@ -54,9 +54,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    // view7f090299 holds the back button, view7f090507 confirm-receipt and view7f09051a
-    // see-logistics. unbind needs them to detach listeners.
-    view7f090299 = view;
+    // viewIvTitleBack holds the back button, viewTvOrderConfirmTake confirm-receipt and
+    // viewTvOrderSeeLog see-logistics. unbind needs them to detach listeners.
+    viewIvTitleBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_confirm_take, "method 'onClick'");
-    view7f090507 = view;
+    viewTvOrderConfirmTake = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_see_log, "method 'onClick'");
-    view7f09051a = view;
+    viewTvOrderSeeLog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,11 +107,11 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.ll_bottom = null;
 
     // Clearing the listeners stops the views from keeping a reference to the activity.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
-    view7f090507.setOnClickListener(null);
-    view7f090507 = null;
-    view7f09051a.setOnClickListener(null);
-    view7f09051a = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewTvOrderConfirmTake.setOnClickListener(null);
+    viewTvOrderConfirmTake = null;
+    viewTvOrderSeeLog.setOnClickListener(null);
+    viewTvOrderSeeLog = null;
   }
 }

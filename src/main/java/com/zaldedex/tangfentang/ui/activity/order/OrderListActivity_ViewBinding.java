@@ -18,7 +18,7 @@ import com.zaldedex.tangfentang.R;
 public class OrderListActivity_ViewBinding implements Unbinder {
   private OrderListActivity target;
 
-  private View view7f090299;
+  private View viewIvTitleBack;
 
   public OrderListActivity_ViewBinding(OrderListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // The back button must exist in the layout or this lookup throws.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'back'");
-    view7f090299 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Detaching the listener stops the back button from keeping a reference to the activity.
-    view7f090299.setOnClickListener(null);
-    view7f090299 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

@@ -19,11 +19,11 @@ import com.zaldedex.tangfentang.R;
 public class OrderRefundActivity_ViewBinding implements Unbinder {
   private OrderRefundActivity target;
 
-  private View view7f0b00b0;
+  private View viewIvTitleBack;
 
-  private View view7f0b00f6;
+  private View viewTvRefundSub;
 
-  private View view7f0b0190;
+  private View viewLlRefundCause;
 
   public OrderRefundActivity_ViewBinding(OrderRefundActivity target) {
     // Uses the window's decor view as root, so the layout must already be set.
@@ -45,7 +45,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
     // tv_refund_sub is both a bound field and a click target, so it is looked up once and reused.
     view = Utils.findRequiredView(source, R.id.tv_refund_sub, "field 'tv_refund_sub' and method 'onClick'");
     target.tv_refund_sub = Utils.castView(view, R.id.tv_refund_sub, "field 'tv_refund_sub'", TextView.class);
-    view7f0b00f6 = view;
+    viewTvRefundSub = view;
     // Debounced so a quick double tap does not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
-    view7f0b00b0 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_refund_cause, "method 'onClick'");
-    view7f0b0190 = view;
+    viewLlRefundCause = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class OrderRefundActivity_ViewBinding implements Unbinder {
     target.tv_refund_sub = null;
 
     // Clears listeners so the views stop referencing the activity.
-    view7f0b00f6.setOnClickListener(null);
-    view7f0b00f6 = null;
-    view7f0b00b0.setOnClickListener(null);
-    view7f0b00b0 = null;
-    view7f0b0190.setOnClickListener(null);
-    view7f0b0190 = null;
+    viewTvRefundSub.setOnClickListener(null);
+    viewTvRefundSub = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewLlRefundCause.setOnClickListener(null);
+    viewLlRefundCause = null;
   }
 }

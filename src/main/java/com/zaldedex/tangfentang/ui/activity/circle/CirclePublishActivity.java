@@ -15,6 +15,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zaldedex.commonlib.base.BaseMvpActivity;
+import com.zaldedex.commonlib.constants.AppContants;
 import com.zaldedex.commonlib.dialog.CommonDialog;
 import com.zaldedex.commonlib.utils.GlideEngine;
 import com.zaldedex.commonlib.utils.SystemFunUtil;
@@ -109,7 +110,7 @@ public class CirclePublishActivity extends BaseMvpActivity<CirclePublishView, Ci
 
     private void addPhoto() {
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                .setFileProviderAuthority("com.zaldedex.tangfentang" + ".fileprovider")
+                .setFileProviderAuthority(AppContants.FILEPROVIDER)
                 .setCount(9)
                 .setSelectedPhotos(photoList)
                 .setVideo(false)

@@ -28,6 +28,7 @@ import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.zaldedex.commonlib.base.BaseMvpActivity
 import com.zaldedex.commonlib.bean.wheel.JsonBean
+import com.zaldedex.commonlib.constants.AppContants
 import com.zaldedex.commonlib.http.BaseBean
 import com.zaldedex.commonlib.utils.GetJsonDataUtil
 import com.zaldedex.commonlib.utils.GlideEngine
@@ -189,7 +190,7 @@ class MineInfoActivity : BaseMvpActivity<MineInfoV, MineInfoP>(), MineInfoV {
             true,
             GlideEngine.getInstance()
         ) //参数说明：上下文，是否显示相机按钮，图片加载引擎
-            .setFileProviderAuthority("com.zaldedex.tangfentang.fileprovider") //参数说明：在AndroidManifest中声明的FileProvider的authorities
+            .setFileProviderAuthority(AppContants.FILEPROVIDER) //参数说明：在AndroidManifest中声明的FileProvider的authorities
             .setCount(1) //参数说明：最大可选择图片数量
             .setCleanMenu(false)
             .setPuzzleMenu(false) //参数说明：隐藏拼图

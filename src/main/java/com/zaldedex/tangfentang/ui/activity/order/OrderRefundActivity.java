@@ -18,6 +18,7 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.previewlibrary.GPreviewBuilder;
 import com.zaldedex.commonlib.base.BaseMvpActivity;
+import com.zaldedex.commonlib.constants.AppContants;
 import com.zaldedex.commonlib.bean.ThumbViewInfo;
 import com.zaldedex.commonlib.cache.SPCacheUtils;
 import com.zaldedex.commonlib.utils.GlideEngine;
@@ -148,7 +149,7 @@ public class OrderRefundActivity extends BaseMvpActivity<OrderRefundView, OrderR
         // Passing photoList pre-checks the earlier picks, so the album result is the full
         // selection, capped at 9.
         EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                .setFileProviderAuthority("com.zaldedex.tangfentang" + ".fileprovider")
+                .setFileProviderAuthority(AppContants.FILEPROVIDER)
                 .setCount(9)
                 .setSelectedPhotos(photoList)
                 .setCleanMenu(false)

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     @Override
     protected void initData() {
         // Prefills the cached phone number, if one is stored.
-        etPhone.setText(SPCacheUtils.getString("phone"));
+        etPhone.setText(SPCacheUtils.getString(SPCacheUtils.KEY_PHONE));
     }
 
     @Override

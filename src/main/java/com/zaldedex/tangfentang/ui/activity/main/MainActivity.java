@@ -191,9 +191,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         VersionUpgradeDialog versionUpgradeDialog = new VersionUpgradeDialog(this, versionName, updateContent, isMustUp, new VersionUpgradeDialog.OnUpgradeListener() {
             @Override
             public void ignore() {
-                // Stores the moment the user ignored the upgrade. The key string must be used
-                // exactly as spelled here.
-                SPCacheUtils.putLong("version_igonre_time", System.currentTimeMillis());
+                // Stores the moment the user ignored the upgrade. The key's spelling is that of the
+                // stored data and must stay.
+                SPCacheUtils.putLong(SPCacheUtils.KEY_VERSION_IGONRE_TIME, System.currentTimeMillis());
             }
 
             @Override

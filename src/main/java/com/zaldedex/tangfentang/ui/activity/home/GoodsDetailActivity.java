@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zaldedex.commonlib.base.BaseMvpActivity;
 import com.zaldedex.commonlib.cache.SPCacheUtils;
 import com.zaldedex.commonlib.http.BaseBean;
+import com.zaldedex.commonlib.http.BaseObserver;
 import com.zaldedex.commonlib.http.GlobalConfig;
 import com.zaldedex.commonlib.utils.BitmapUtil;
 import com.zaldedex.commonlib.utils.LocalFileUtil;
@@ -230,7 +231,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,GoodsDe
         if (repBaseBean == null){
             return;
         }
-        if (repBaseBean.getCode() != 0){
+        if (repBaseBean.getCode() != BaseObserver.SUCCESS_CODE){
             return;
         }
         tv_shopping_cart_num.setText(repBaseBean.getData().getCount() + "");

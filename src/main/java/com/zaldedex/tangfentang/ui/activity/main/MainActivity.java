@@ -191,9 +191,9 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         VersionUpgradeDialog versionUpgradeDialog = new VersionUpgradeDialog(this, versionName, updateContent, isMustUp, new VersionUpgradeDialog.OnUpgradeListener() {
             @Override
             public void ignore() {
-                // Stores the moment the user ignored the upgrade. The key string must be used
-                // exactly as spelled here.
-                SPCacheUtils.putLong("version_igonre_time", System.currentTimeMillis());
+                // Stores the moment the user ignored the upgrade. The key's spelling is that of the
+                // stored data and must stay.
+                SPCacheUtils.putLong(SPCacheUtils.KEY_VERSION_IGONRE_TIME, System.currentTimeMillis());
             }
 
             @Override
@@ -223,8 +223,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
 
     private void toJump(NoticeBean bean) {
         //1视频--非文章   2视频--文章  3商品
-        int link_type = bean.getLink_type();
-        switch (link_type) {
+        switch (bean.getLink_type()) {
             case 1:
                 // Link type 1 with article_type "3" opens nothing. Any link_type other than 1, 2
                 // or 3 also does nothing.
@@ -315,7 +314,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         // matter; a reply left over from an earlier publish does not count.
         isVideoUploadAuthRequestSuccess = false;
         isImageUploadAuthRequestSuccess = false;
-        getPresenter().createUploadImage(1);
+        getPresenter().createUploadImage(MainPresenter.CREATE_AUTH_CODE);
         getPresenter().createUploadVideo(mComposeFileName, mVideoDesc);
 
     }
@@ -333,7 +332,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
             public void onImageAuthInfoExpired() {
                 // Code 2 makes getImgAuth refresh the running upload instead of starting a new
                 // one.
-                getPresenter().createUploadImage(2);
+                getPresenter().createUploadImage(MainPresenter.REFRESH_AUTH_CODE);
             }
 
             @Override
@@ -394,7 +393,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         isImageUploadAuthRequestSuccess = true;
         // Any code other than 1 is treated as a refresh and needs mAlivcVideoPublishView to exist
         // already.
-        if (requestCode == 1) {
+        if (requestCode == MainPresenter.CREATE_AUTH_CODE) {
             //上传
             startUpload();
         } else {
@@ -411,7 +410,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
         }
         mVideoUploadAuthInfo = littleVideoUploadAuthInfo;
         isVideoUploadAuthRequestSuccess = true;
-        if (requestCode == 1) {
+        if (requestCode == MainPresenter.CREATE_AUTH_CODE) {
             startUpload();
         } else {
             mAlivcVideoPublishView.refreshVideoAuth(mVideoUploadAuthInfo.getUploadAddress(), mVideoUploadAuthInfo.getUploadAuth());

@@ -40,7 +40,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
                 currentAmount = amount
                 // The cart row keeps its old num until the server confirms. A failed edit leaves
                 // the row and the total unchanged.
-                presenter.editCartNum((shoppingCartAdapter.data[position] as CartGoodsBean).cart_id, amount)
+                presenter.editCartNum(shoppingCartAdapter.data[position].cart_id, amount)
             }
         }
     var currentPos = -1
@@ -136,7 +136,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
     }
 
     override fun editCartNumSuccess(rep: BaseBean<Any>) {
-        val item = shoppingCartAdapter.data[currentPos] as CartGoodsBean
+        val item = shoppingCartAdapter.data[currentPos]
         item.num = currentAmount
         shoppingCartAdapter.notifyItemChanged(currentPos)
         compleTotalPrice()
@@ -165,7 +165,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         // A failed delete forgets its rows, so the next delete sends only its own.
         if (tag == 2) delGoodsMap.clear()
         // Tag 1 is handled here as a failed list load. Other tags get only the base handling.
-        if (tag == 1) {
+        if (tag == CartGoodsP.LIST_CODE) {
             refreshLayout.finishRefresh()
             shoppingCartAdapter.loadMoreFail()
             if (page == 1) {
@@ -216,7 +216,7 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         R.id.tv_submit,
         R.id.tv_title_right
     )
-    fun Click(view: View) {
+    fun onClick(view: View) {
         when (view.id) {
             R.id.iv_title_back -> finish()
             R.id.ll_select_all -> selectAll()
@@ -239,11 +239,11 @@ class ShoppingCartActivity : BaseMvpActivity<CartGoodsV, CartGoodsP>(), CartGood
         var i = 0
         val size = shoppingCartAdapter.data.size
         while (size > i) {
-            if ((shoppingCartAdapter.data[i] as CartGoodsBean).status == 1) {
-                (shoppingCartAdapter.data[i] as CartGoodsBean).isChecked = isSelectAll
+            if (shoppingCartAdapter.data[i].status == 1) {
+                shoppingCartAdapter.data[i].isChecked = isSelectAll
                 if (isSelectAll) {
-                    selectGoodsMap[(shoppingCartAdapter.data[i] as CartGoodsBean).cart_id] =
-                        shoppingCartAdapter.data[i] as CartGoodsBean
+                    selectGoodsMap[shoppingCartAdapter.data[i].cart_id] =
+                        shoppingCartAdapter.data[i]
                 }
             }
             i++

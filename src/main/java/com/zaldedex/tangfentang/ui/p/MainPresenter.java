@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         }
         SPCacheUtils.saveUserInfo(info);
         SPCacheUtils.saveToken(info.getToken());
-        SPCacheUtils.putString("phone", info.getTel());
+        SPCacheUtils.putString(SPCacheUtils.KEY_PHONE, info.getTel());
     }
 
     /**
@@ -103,7 +103,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                         // A stored time of 0 or less means the update was never ignored, so the
                         // dialog shows. If it was ignored at T, it stays hidden until T +
                         // 86,400,000 ms has passed.
-                        long versionTime = SPCacheUtils.getLong("version_igonre_time");
+                        long versionTime = SPCacheUtils.getLong(SPCacheUtils.KEY_VERSION_IGONRE_TIME);
                         long curTime = System.currentTimeMillis();
                         if (versionTime > 0 && (versionTime + intervalTime) > curTime) {
                             return;

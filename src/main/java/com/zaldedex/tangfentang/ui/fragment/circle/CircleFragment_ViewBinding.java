@@ -17,7 +17,7 @@ import com.zaldedex.tangfentang.R;
 public class CircleFragment_ViewBinding implements Unbinder {
   private CircleFragment target;
 
-  private View view7f090283;
+  private View viewIvPublish;
 
   @UiThread
   public CircleFragment_ViewBinding(final CircleFragment target, View source) {
@@ -29,7 +29,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
     target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, com.zaldedex.commonlib.R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_publish, "method 'publish'");
-    view7f090283 = view;
+    viewIvPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -50,7 +50,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
     target.rlContent = null;
     target.viewPager = null;
 
-    view7f090283.setOnClickListener(null);
-    view7f090283 = null;
+    viewIvPublish.setOnClickListener(null);
+    viewIvPublish = null;
   }
 }

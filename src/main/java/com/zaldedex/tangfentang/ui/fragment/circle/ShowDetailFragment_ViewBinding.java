@@ -15,9 +15,9 @@ import com.zaldedex.tangfentang.R;
 
 public class ShowDetailFragment_ViewBinding implements Unbinder {
     private ShowDetailFragment target;
-    private View view2131296931;
-    private View view2131297392;
-    private View view2131297485;
+    private View viewIvUserHeader;
+    private View viewTvAddComment;
+    private View viewTvFollow;
 
     public ShowDetailFragment_ViewBinding(final ShowDetailFragment target, View source) {
         this.target = target;
@@ -25,7 +25,7 @@ public class ShowDetailFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_user_header, "field 'iv_user_header' and method 'onClick'");
         target.iv_user_header = Utils.castView(view, R.id.iv_user_header, "field 'iv_user_header'", ImageView.class);
-        view2131296931 = view;
+        viewIvUserHeader = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class ShowDetailFragment_ViewBinding implements Unbinder {
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tv_follow' and method 'onClick'");
         target.tv_follow = Utils.castView(view, R.id.tv_follow, "field 'tv_follow'", TextView.class);
-        view2131297485 = view;
+        viewTvFollow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ShowDetailFragment_ViewBinding implements Unbinder {
         target.iv_my_user_header = Utils.findRequiredViewAsType(source, R.id.iv_my_user_header, "field 'iv_my_user_header'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_add_comment, "field 'tv_add_comment' and method 'onClick'");
         target.tv_add_comment = Utils.castView(view, R.id.tv_add_comment, "field 'tv_add_comment'", TextView.class);
-        view2131297392 = view;
+        viewTvAddComment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class ShowDetailFragment_ViewBinding implements Unbinder {
         target.tv_add_comment = null;
         target.recyclerView = null;
 
-        view2131296931.setOnClickListener(null);
-        view2131296931 = null;
-        view2131297485.setOnClickListener(null);
-        view2131297485 = null;
-        view2131297392.setOnClickListener(null);
-        view2131297392 = null;
+        viewIvUserHeader.setOnClickListener(null);
+        viewIvUserHeader = null;
+        viewTvFollow.setOnClickListener(null);
+        viewTvFollow = null;
+        viewTvAddComment.setOnClickListener(null);
+        viewTvAddComment = null;
     }
 }

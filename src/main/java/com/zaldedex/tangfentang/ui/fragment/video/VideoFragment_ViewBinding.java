@@ -17,7 +17,7 @@ import com.zaldedex.tangfentang.views.alivideo.AlivcVideoPlayView;
 public class VideoFragment_ViewBinding implements Unbinder {
     private VideoFragment target;
 
-    private View view7f09026d;
+    private View viewIvMore;
 
     public VideoFragment_ViewBinding(final VideoFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
         target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", FrameLayout.class);
         target.alivcVideoPlayView = Utils.findRequiredViewAsType(source, R.id.alivc_video_play_view, "field 'alivcVideoPlayView'", AlivcVideoPlayView.class);
         view = Utils.findRequiredView(source, R.id.iv_more, "method 'onMore'");
-        view7f09026d = view;
+        viewIvMore = view;
         // The debouncing listener drops taps that follow each other too quickly.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
         target.alivcVideoPlayView = null;
 
         // Clearing the listener drops its reference to the fragment.
-        view7f09026d.setOnClickListener(null);
-        view7f09026d = null;
+        viewIvMore.setOnClickListener(null);
+        viewIvMore = null;
     }
 }

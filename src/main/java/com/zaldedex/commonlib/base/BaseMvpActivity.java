@@ -11,6 +11,7 @@ import com.zaldedex.commonlib.base.mvp.BaseView;
 import com.zaldedex.commonlib.bean.AccountBanBean;
 import com.zaldedex.commonlib.dialog.CommonDialog;
 import com.zaldedex.commonlib.dialog.LoadingDialog;
+import com.zaldedex.commonlib.http.BaseException;
 import com.zaldedex.commonlib.utils.SystemFunUtil;
 
 /*
@@ -65,9 +66,9 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     public void onError(int code,int errorCode, String msg) {
         // -1001 shows nothing. For 999, msg is parsed as AccountBanBean JSON; an empty or
         // unparsable msg shows nothing. Any other code toasts msg.
-        if(errorCode==-1001){
-            // no network: nothing is shown
-        }else if(errorCode==999){
+        if(errorCode==BaseException.LOGIN_OUT_TIME){
+            // login expired: nothing is shown
+        }else if(errorCode==BaseException.ACCOUNT_ERR_BAN_CODE){
             if (!TextUtils.isEmpty(msg)) {
                 AccountBanBean accountBanBean = null;
                 try {

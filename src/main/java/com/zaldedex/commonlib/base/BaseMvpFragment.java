@@ -13,6 +13,7 @@ import com.zaldedex.commonlib.base.mvp.BaseView;
 import com.zaldedex.commonlib.bean.AccountBanBean;
 import com.zaldedex.commonlib.dialog.CommonDialog;
 import com.zaldedex.commonlib.dialog.LoadingDialog;
+import com.zaldedex.commonlib.http.BaseException;
 import com.zaldedex.commonlib.utils.SystemFunUtil;
 
 /*
@@ -67,9 +68,9 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     public void onError(int code,int errorCode, String msg) {
         // Same rules as BaseMvpActivity: -1001 is silent, 999 expects AccountBanBean JSON and
         // shows nothing if it fails to parse, other codes are toasted.
-        if(errorCode==-1001){
-            // no network: nothing is shown
-        }else if(errorCode==999){
+        if(errorCode==BaseException.LOGIN_OUT_TIME){
+            // login expired: nothing is shown
+        }else if(errorCode==BaseException.ACCOUNT_ERR_BAN_CODE){
             if (!TextUtils.isEmpty(msg)) {
                 AccountBanBean accountBanBean = null;
                 try {

@@ -310,40 +310,37 @@ public class RouteUtil {
      * @param activity
      * @param refund_type
      * @param order_id
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toOrderRefundActivity(Activity activity, int refund_type, String order_id, String order_money, int refundOrderDetailActivity) {
+    public static void toOrderRefundActivity(Activity activity, int refund_type, String order_id, String order_money, int requestCode) {
         Intent intent = new Intent(activity, OrderRefundActivity.class);
         intent.putExtra("refund_type", refund_type);
         intent.putExtra("order_id", order_id);
         intent.putExtra("order_money", order_money);
-        // The int parameter named refundOrderDetailActivity is the request code. The result comes
-        // back to the calling activity under that code.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        // The result comes back to the calling activity under requestCode.
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * 跳转关注粉丝页面
      * @param activity
      * @param type
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toAttentionAndFansActivity(Activity activity, int type, int refundOrderDetailActivity) {
+    public static void toAttentionAndFansActivity(Activity activity, int type, int requestCode) {
         Intent intent = new Intent(activity, AttentionAndFansActivity.class);
         intent.putExtra("type", type);
-        // The last argument is the request code, whatever its parameter name suggests.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * 跳转我的笔记页面
      * @param activity
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toNotesActivity(Activity activity, int refundOrderDetailActivity) {
+    public static void toNotesActivity(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, NotesActivity.class);
-        // The parameter refundOrderDetailActivity is used only as the request code.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 
@@ -351,13 +348,13 @@ public class RouteUtil {
      * 跳转订单列表
      * @param activity
      * @param position 查看的页面
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toOrderListActivity(Activity activity, int position, int refundOrderDetailActivity) {
+    public static void toOrderListActivity(Activity activity, int position, int requestCode) {
         Intent intent = new Intent(activity, OrderListActivity.class);
         // position selects which page OrderListActivity opens on, as the parameter doc states.
         intent.putExtra("position", position);
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

@@ -286,9 +286,9 @@ public class RouteUtil {
      * @param requestCode
      */
     public static void toOrderDetailActivity(Activity activity, String order_id, int requestCode) {
-        Intent orderDetailActivity = new Intent(activity, OrderDetailActivity.class);
-        orderDetailActivity.putExtra("order_id", order_id);
-        activity.startActivityForResult(orderDetailActivity, requestCode);
+        Intent intent = new Intent(activity, OrderDetailActivity.class);
+        intent.putExtra("order_id", order_id);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -298,11 +298,11 @@ public class RouteUtil {
      * @param requestCode
      */
     public static void toRefundOrderDetailActivity(Activity activity, String refund_id, int requestCode) {
-        Intent orderDetailActivity = new Intent(activity, RefundOrderDetailActivity.class);
+        Intent intent = new Intent(activity, RefundOrderDetailActivity.class);
         // The refund id goes under the "order_id" key, so RefundOrderDetailActivity has to read it
         // from "order_id" and not from a "refund_id" key.
-        orderDetailActivity.putExtra("order_id", refund_id);
-        activity.startActivityForResult(orderDetailActivity, requestCode);
+        intent.putExtra("order_id", refund_id);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

@@ -370,29 +370,29 @@ public class RouteUtil {
 
     /**
      * 跳转拉新有奖
-     * @param activity
+     * @param fragment
      */
-    public static void toPullNewAwardActivity(Context context, Fragment activity) {
+    public static void toPullNewAwardActivity(Context context, Fragment fragment) {
         // The fragment launches the activity, so the result with request code 1 reaches the
         // fragment, not its host activity. The context is used only to build the intent.
-        activity.startActivityForResult(new Intent(context, PullNewAwardActivity.class), 1);
+        fragment.startActivityForResult(new Intent(context, PullNewAwardActivity.class), 1);
     }
 
     /**
      * 跳转团队收益
-     * @param activity
+     * @param fragment
      */
-    public static void toTeamEarnActivity(Context context, Fragment activity) {
+    public static void toTeamEarnActivity(Context context, Fragment fragment) {
         // Uses the same fixed request code 1 as the other fragment launchers in this class.
-        activity.startActivityForResult(new Intent(context, TeamEarnActivity.class), 1);
+        fragment.startActivityForResult(new Intent(context, TeamEarnActivity.class), 1);
     }
 
     /**
      * 跳转推广收益
-     * @param activity
+     * @param fragment
      * @param type
      */
-    public static void toTeamEarnActivity(Context context, Fragment activity, int type) {
+    public static void toTeamEarnActivity(Context context, Fragment fragment, int type) {
         // This overload shares its name with the one above but opens PromoteEarnActivity and
         // passes a type extra. The overloads differ only by the trailing int.
         Intent intent = new Intent(context, PromoteEarnActivity.class);
@@ -400,7 +400,7 @@ public class RouteUtil {
         // The request code is fixed at 1, and the result comes back to the fragment's
         // onActivityResult. A caller that also uses 1 for another request cannot tell the two
         // results apart.
-        activity.startActivityForResult(intent, 1);
+        fragment.startActivityForResult(intent, 1);
     }
 
     /**

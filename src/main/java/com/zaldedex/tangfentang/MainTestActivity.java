@@ -141,7 +141,7 @@ public class MainTestActivity extends BaseMvpActivity {
 
 
     @Override
-    public void onError(int errorCode, int requestType, String message) {
+    public void onError(int requestCode, int errorCode, String message) {
 
     }
 

@@ -257,10 +257,10 @@ public class VideoInfomationView extends RelativeLayout {
         }
 
         @Override
-        public void onError(int errorName, int errorCode, String errorTitle) {
+        public void onError(int requestCode, int errorCode, String error) {
             // 只对操作类型3的错误弹出提示
-            if (errorName == 3) {
-                ToastUtils.showShort(errorTitle);
+            if (requestCode == VideoOperationPresenter.FOLLOW_CODE) {
+                ToastUtils.showShort(error);
             }
         }
     };

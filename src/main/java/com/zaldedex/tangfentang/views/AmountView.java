@@ -53,18 +53,17 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.addTextChangedListener(this);
 
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        // The attributes are read by index, so 0 to 3 must follow the declare-styleable order. A
-        // width of -2 is WRAP_CONTENT, and the text width defaults to 80 px. A text size of 0
+        // The button width defaults to WRAP_CONTENT, and the text width to 80 px. A text size of 0
         // keeps the size from the layout.
-        int btnWidth = array.getDimensionPixelSize(1, -2);
-        int tvWidth = array.getDimensionPixelSize(3, 80);
-        int tvTextSize = array.getDimensionPixelSize(2, 0);
-        int btnTextSize = array.getDimensionPixelSize(0, 0);
+        int btnWidth = array.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT);
+        int tvWidth = array.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        int tvTextSize = array.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        int btnTextSize = array.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         array.recycle();
 
 
-        // A height of -1 is MATCH_PARENT. Both buttons share this one params object.
-        LinearLayout.LayoutParams btnParams = new LayoutParams(btnWidth, -1);
+        // Both buttons share this one params object.
+        LinearLayout.LayoutParams btnParams = new LayoutParams(btnWidth, LayoutParams.MATCH_PARENT);
         btnDecrease.setLayoutParams(btnParams);
         btnIncrease.setLayoutParams(btnParams);
         if (btnTextSize != 0) {
@@ -72,7 +71,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize);
         }
 
-        etAmount.setLayoutParams(new LayoutParams(tvWidth, -1));
+        etAmount.setLayoutParams(new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT));
         if (tvTextSize != 0) {
             etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }

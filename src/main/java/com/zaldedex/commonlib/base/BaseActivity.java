@@ -85,14 +85,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The view is hidden and the shared emptyView takes its place in the same parent, with the
-     * same layout params. If boo is false, any placeholder is only removed. Nothing is added when
+     * same layout params. If show is false, any placeholder is only removed. Nothing is added when
      * the view has no parent.
      */
-    protected void showEmptyView(View view, boolean boo) {
+    protected void showEmptyView(View view, boolean show) {
         // The shared placeholder is removed first, because addView rejects a child that already
         // has a parent.
         removeErrorView(view);
-        if (!boo) {
+        if (!show) {
             return;
         }
         ViewGroup parent = (ViewGroup) view.getParent();

@@ -173,9 +173,9 @@ public abstract class BaseFragment extends Fragment {
         netErrorView = new NetExceptionView(getContext());
     }
 
-    protected void showEmptyView(View view, boolean boo) {
+    protected void showEmptyView(View view, boolean show) {
         removeErrorView(view);
-        if (!boo) {
+        if (!show) {
             return;
         }
         ViewGroup parent = (ViewGroup) view.getParent();

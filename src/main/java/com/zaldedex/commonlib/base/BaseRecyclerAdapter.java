@@ -29,8 +29,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends B
     /**
      * true removes the "no more" footer; false adds it once.
      */
-    public void hasMore(boolean boo){
-        if(boo){
+    public void hasMore(boolean more){
+        if(more){
             removeFooterView(noMoreView);
         }else{
             // The parent check keeps the same footer from being added twice.

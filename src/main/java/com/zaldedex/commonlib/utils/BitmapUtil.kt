@@ -42,7 +42,7 @@ class BitmapUtil {
                 view.clearFocus()
                 bitmap = Bitmap.createBitmap(realWidth, realHeight, Bitmap.Config.ARGB_8888)
                 if (null != bitmap) {
-                    val c = Canvas(bitmap!!)
+                    val c = Canvas(bitmap)
                     c.scale(realWidth.toFloat() / view.width, realHeight.toFloat() / view.height)
                     view.draw(c)
                     c.setBitmap(null)

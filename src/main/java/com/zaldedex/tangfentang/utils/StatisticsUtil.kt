@@ -28,14 +28,11 @@ class StatisticsUtil{
          */
         private fun getPublicMap(): MutableMap<String, String> {
             val map: MutableMap<String, String> = HashMap()
-            val deviceType = GlobalConfig.DEVICE_TYPE
-            map["device_type"] = deviceType
+            map["device_type"] = GlobalConfig.DEVICE_TYPE
 
-            val appVersion= GlobalConfig.APP_VERSION
-            map["version"] = appVersion
+            map["version"] = GlobalConfig.APP_VERSION
 
-            val userId = SPCacheUtils.getUserId()
-            map["user_id"] = userId
+            map["user_id"] = SPCacheUtils.getUserId()
             return map
         }
         /**

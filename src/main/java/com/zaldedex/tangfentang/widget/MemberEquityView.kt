@@ -43,7 +43,7 @@ class MemberEquityView(context: Context) :FrameLayout(context) {
      */
     fun setData(datas:MutableList<EarningsBean>?){
         if(datas!=null) {
-            memberAdapter.setNewData(datas!!)
+            memberAdapter.setNewData(datas)
         }
 
     }

@@ -17,7 +17,7 @@ class BitmapUtil {
                 // "data:image/png;base64,<payload>". Input with no comma, or bytes that fail to
                 // decode, give null.
                 var base64= base64Data?.split(",")?.toTypedArray()?.get(1)
-                val bytes = Base64.decode(base64, 0);
+                val bytes = Base64.decode(base64, Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(bytes,0,bytes.size);
 
             }catch (e:Exception){

@@ -72,7 +72,7 @@ class LocalFileUtil {
             // A null or missing file sends nothing.
             if (null != file && file.exists()) {
                 // This asks the media scanner to index the single file so it shows in the gallery.
-                val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
+                val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 intent.data = Uri.fromFile(file)
                 context.sendBroadcast(intent)
             }

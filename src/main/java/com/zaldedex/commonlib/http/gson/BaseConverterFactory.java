@@ -21,7 +21,7 @@ public class BaseConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return (Converter<ResponseBody, Object>) value -> {
+        return value -> {
             try {
                 return gson.fromJson(value.charStream(), type);
             } finally {

@@ -67,7 +67,6 @@ public class Store {
         }
     }
 
-    /** A user's feedback text. */
     /** A medal on the user's page: its name, picture (served under /img/) and page. */
     public static class Medal {
         public String medal_name;
@@ -75,6 +74,7 @@ public class Store {
         public String medal_url;
     }
 
+    /** A user's feedback text. */
     public static class Feedback {
         public long user_id;
         public String content;

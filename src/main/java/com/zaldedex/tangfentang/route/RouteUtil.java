@@ -286,9 +286,9 @@ public class RouteUtil {
      * @param requestCode
      */
     public static void toOrderDetailActivity(Activity activity, String order_id, int requestCode) {
-        Intent orderDetailActivity = new Intent(activity, OrderDetailActivity.class);
-        orderDetailActivity.putExtra("order_id", order_id);
-        activity.startActivityForResult(orderDetailActivity, requestCode);
+        Intent intent = new Intent(activity, OrderDetailActivity.class);
+        intent.putExtra("order_id", order_id);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -298,11 +298,11 @@ public class RouteUtil {
      * @param requestCode
      */
     public static void toRefundOrderDetailActivity(Activity activity, String refund_id, int requestCode) {
-        Intent orderDetailActivity = new Intent(activity, RefundOrderDetailActivity.class);
+        Intent intent = new Intent(activity, RefundOrderDetailActivity.class);
         // The refund id goes under the "order_id" key, so RefundOrderDetailActivity has to read it
         // from "order_id" and not from a "refund_id" key.
-        orderDetailActivity.putExtra("order_id", refund_id);
-        activity.startActivityForResult(orderDetailActivity, requestCode);
+        intent.putExtra("order_id", refund_id);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -310,40 +310,37 @@ public class RouteUtil {
      * @param activity
      * @param refund_type
      * @param order_id
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toOrderRefundActivity(Activity activity, int refund_type, String order_id, String order_money, int refundOrderDetailActivity) {
+    public static void toOrderRefundActivity(Activity activity, int refund_type, String order_id, String order_money, int requestCode) {
         Intent intent = new Intent(activity, OrderRefundActivity.class);
         intent.putExtra("refund_type", refund_type);
         intent.putExtra("order_id", order_id);
         intent.putExtra("order_money", order_money);
-        // The int parameter named refundOrderDetailActivity is the request code. The result comes
-        // back to the calling activity under that code.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        // The result comes back to the calling activity under requestCode.
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * 跳转关注粉丝页面
      * @param activity
      * @param type
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toAttentionAndFansActivity(Activity activity, int type, int refundOrderDetailActivity) {
+    public static void toAttentionAndFansActivity(Activity activity, int type, int requestCode) {
         Intent intent = new Intent(activity, AttentionAndFansActivity.class);
         intent.putExtra("type", type);
-        // The last argument is the request code, whatever its parameter name suggests.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * 跳转我的笔记页面
      * @param activity
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toNotesActivity(Activity activity, int refundOrderDetailActivity) {
+    public static void toNotesActivity(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, NotesActivity.class);
-        // The parameter refundOrderDetailActivity is used only as the request code.
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
 
@@ -351,13 +348,13 @@ public class RouteUtil {
      * 跳转订单列表
      * @param activity
      * @param position 查看的页面
-     * @param refundOrderDetailActivity
+     * @param requestCode
      */
-    public static void toOrderListActivity(Activity activity, int position, int refundOrderDetailActivity) {
+    public static void toOrderListActivity(Activity activity, int position, int requestCode) {
         Intent intent = new Intent(activity, OrderListActivity.class);
         // position selects which page OrderListActivity opens on, as the parameter doc states.
         intent.putExtra("position", position);
-        activity.startActivityForResult(intent, refundOrderDetailActivity);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -373,29 +370,29 @@ public class RouteUtil {
 
     /**
      * 跳转拉新有奖
-     * @param activity
+     * @param fragment
      */
-    public static void toPullNewAwardActivity(Context context, Fragment activity) {
+    public static void toPullNewAwardActivity(Context context, Fragment fragment) {
         // The fragment launches the activity, so the result with request code 1 reaches the
         // fragment, not its host activity. The context is used only to build the intent.
-        activity.startActivityForResult(new Intent(context, PullNewAwardActivity.class), 1);
+        fragment.startActivityForResult(new Intent(context, PullNewAwardActivity.class), 1);
     }
 
     /**
      * 跳转团队收益
-     * @param activity
+     * @param fragment
      */
-    public static void toTeamEarnActivity(Context context, Fragment activity) {
+    public static void toTeamEarnActivity(Context context, Fragment fragment) {
         // Uses the same fixed request code 1 as the other fragment launchers in this class.
-        activity.startActivityForResult(new Intent(context, TeamEarnActivity.class), 1);
+        fragment.startActivityForResult(new Intent(context, TeamEarnActivity.class), 1);
     }
 
     /**
      * 跳转推广收益
-     * @param activity
+     * @param fragment
      * @param type
      */
-    public static void toTeamEarnActivity(Context context, Fragment activity, int type) {
+    public static void toTeamEarnActivity(Context context, Fragment fragment, int type) {
         // This overload shares its name with the one above but opens PromoteEarnActivity and
         // passes a type extra. The overloads differ only by the trailing int.
         Intent intent = new Intent(context, PromoteEarnActivity.class);
@@ -403,7 +400,7 @@ public class RouteUtil {
         // The request code is fixed at 1, and the result comes back to the fragment's
         // onActivityResult. A caller that also uses 1 for another request cannot tell the two
         // results apart.
-        activity.startActivityForResult(intent, 1);
+        fragment.startActivityForResult(intent, 1);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zhpan.bannerview.indicator.IndicatorView;
+import com.zhpan.bannerview.indicator.DotIndicatorView;
 import com.zhpan.bannerview.indicator.IIndicator;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLayout {
     private final ViewPager2 viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final IndicatorView indicatorView;
+    private final DotIndicatorView dotIndicator;
     private BaseBannerAdapter<T, VH> adapter;
     private IIndicator indicator;
     private OnPageClickListener onPageClickListener;
@@ -54,8 +54,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
         super(context, attrs);
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicatorView = new IndicatorView(context);
-        indicator = indicatorView;
+        dotIndicator = new DotIndicatorView(context);
+        indicator = dotIndicator;
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -90,22 +90,22 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
     }
 
     public BannerViewPager<T, VH> setIndicatorStyle(int style) {
-        indicatorView.setCircle(style == 0);
+        dotIndicator.setCircle(style == 0);
         return this;
     }
 
     public BannerViewPager<T, VH> setIndicatorSliderColor(int normalColor, int checkedColor) {
-        indicatorView.setSliderColor(normalColor, checkedColor);
+        dotIndicator.setSliderColor(normalColor, checkedColor);
         return this;
     }
 
     public BannerViewPager<T, VH> setIndicatorHeight(int height) {
-        indicatorView.setSliderHeight(height);
+        dotIndicator.setSliderHeight(height);
         return this;
     }
 
     public BannerViewPager<T, VH> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
-        indicatorView.setSliderWidth(normalWidth, checkedWidth);
+        dotIndicator.setSliderWidth(normalWidth, checkedWidth);
         return this;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class IndicatorView extends BaseIndicatorView {
+public class DotIndicatorView extends BaseIndicatorView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     int normalColor = 0x88FFFFFF;
     int checkedColor = 0xFFFFFFFF;
@@ -14,7 +14,7 @@ public class IndicatorView extends BaseIndicatorView {
     int barHeight;
     boolean circle = true;
 
-    public IndicatorView(Context context) {
+    public DotIndicatorView(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         normalWidth = checkedWidth = barHeight = (int) (8 * density);
